@@ -1,0 +1,34 @@
+package br.com.dortetia.umyangkwantraining.activities
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData Observer; equality follows the wrapped function, not the wrapper.
+ */
+internal class UsersActivityObserver(private val function:(Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two wrappers of the same function count as equal, so removing an observer works with a fresh
+     * wrapper.
+     */
+    override fun equals(other: Any?): Boolean {
+        val observer = other is Observer<*> && other is FunctionAdapter
+        return if (observer) functionDelegate == (other as FunctionAdapter).functionDelegate else false
+    }
+
+    /**
+     * Hashes the delegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        val hashCode = functionDelegate.hashCode()
+        return hashCode
+    }
+}

@@ -1,0 +1,31 @@
+package br.com.dortetia.umyangkwantraining.dialogs
+
+import android.app.Activity
+import br.com.dortetia.umyangkwantraining.R
+import br.com.dortetia.umyangkwantraining.activities.ProfileActivity
+import br.com.dortetia.umyangkwantraining.app.App
+import br.com.dortetia.umyangkwantraining.extensions.asString
+import br.com.dortetia.umyangkwantraining.util.Consts
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.startActivityForResult
+
+class FirstUseDialog(val context: Activity) {
+    fun show(callback: () -> Unit = { }) {
+        // Callback is never invoked on any path, including these early returns.
+        if (!App().settings.isFirstUse || App().user.isVisitor) return
+
+        context.alert {
+            title = R.string.title_first_use.asString()
+            message = R.string.message_first_use.asString()
+
+            positiveButton(R.string.btn_ok) {
+                // Cleared before opening the profile so the prompt is not shown again.
+                App().settings.isFirstUse = false
+                context.startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY)
+            }
+            // "Not yet" leaves isFirstUse set, so the prompt returns on a later launch.
+            negativeButton(R.string.btn_not_yet) { it.dismiss() }
+            neutralPressed(R.string.btn_done) { App().settings.isFirstUse = false }
+        }.show()
+    }
+}

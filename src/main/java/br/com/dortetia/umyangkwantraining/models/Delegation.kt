@@ -1,0 +1,5 @@
+package br.com.dortetia.umyangkwantraining.models
+
+class Delegation {
+    var list = mutableMapOf<String, String>()
+}

@@ -1,0 +1,9 @@
+package br.com.dortetia.umyangkwantraining.models
+
+class Tips {
+    var version: Int = 0
+    /**
+     * Keys are Long, the same type as Tip.id.
+     */
+    var list: Map<Long, Tip> = mutableMapOf()
+}

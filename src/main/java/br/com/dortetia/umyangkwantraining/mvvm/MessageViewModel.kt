@@ -1,0 +1,69 @@
+package br.com.dortetia.umyangkwantraining.mvvm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import br.com.dortetia.umyangkwantraining.R
+import br.com.dortetia.umyangkwantraining.app.App
+import br.com.dortetia.umyangkwantraining.bases.BaseViewModel
+import br.com.dortetia.umyangkwantraining.extensions.addDays
+import br.com.dortetia.umyangkwantraining.extensions.str
+import br.com.dortetia.umyangkwantraining.models.Dates
+import br.com.dortetia.umyangkwantraining.models.ViewModelException
+import br.com.dortetia.umyangkwantraining.util.Consts
+
+import kotlinx.coroutines.launch
+
+import pyxis.uzuki.live.richutilskt.utils.asDateString
+
+class MessageViewModel : BaseViewModel() {
+
+    private var model = MainModel()
+    private var TAG = "MessageViewModel"
+
+    private val _result = MutableLiveData<Pair<String, String>>()
+    val result: LiveData<Pair<String, String>> = _result
+
+    fun send(
+        to: String,
+        title: String,
+        message: String = "",
+        canReplay: Boolean = false
+    ) = viewModelScope.launch {
+        kotlin.runCatching {
+            var filesToUpload = mutableMapOf<String, Any?>()
+            // This is three days from today, not the current moment; it supplies both the expiry
+            // and the id.
+            val now = Dates.today.addDays(3)
+
+            // Every field goes under the recipient node, so a later message to the same recipient
+            // overwrites the earlier one.
+            filesToUpload.put("messages/${to}/expires", now.asDateString(Consts.FULL_DATE_FORMAT))
+            // The id is that same date formatted to whole seconds, for example 20240105143000.
+            filesToUpload.put("messages/${to}/id", now.asDateString("yyyyMMddHHmmss"))
+            filesToUpload.put("messages/${to}/published", true)
+            filesToUpload.put("messages/${to}/text", message)
+            filesToUpload.put("messages/${to}/answer", canReplay)
+            filesToUpload.put("messages/${to}/title", title)
+
+            // An empty recipient yields keys like "messages//expires", which this check rejects
+            // before any write.
+            val invalid = filesToUpload.keys.firstOrNull { it.contains("//") }
+            if (invalid != null) {
+                _result.postValue(Pair("DO_MESSAGE_ERROR", "4;" + R.string.title_message.str() + ";" +
+                        "Erro na entrada [${invalid}]. " +
+                        "Mensagem não enviada.;5000"))
+            } else {
+                model.updateChildren(filesToUpload, App().firebase.ROOT_BASE)
+            }
+        }.onSuccess {
+            _result.postValue(Pair("DO_MESSAGE_OK", ""))
+        }.onFailure {
+            // Failures are reported first and then passed to observers as a view-model exception
+            // with the error message.
+            App().crashlytics.recordException(it)
+            _exception.postValue(ViewModelException("", it.message.toString()))
+        }
+    }
+}

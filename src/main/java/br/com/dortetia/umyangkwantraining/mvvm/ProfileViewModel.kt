@@ -1,0 +1,224 @@
+package br.com.dortetia.umyangkwantraining.mvvm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import br.com.dortetia.umyangkwantraining.app.App
+import br.com.dortetia.umyangkwantraining.bases.BaseViewModel
+import br.com.dortetia.umyangkwantraining.models.ViewModelException
+
+import com.google.firebase.storage.FirebaseStorage
+
+import java.io.File
+import java.io.FileInputStream
+
+import kotlinx.coroutines.launch
+
+class ProfileViewModel : BaseViewModel() {
+    var model = br.com.dortetia.umyangkwantraining.mvvm.MainModel()
+    private var TAG = "ProfileViewModel"
+
+    private val _result = MutableLiveData<Pair<String, String>>()
+    val result: LiveData<Pair<String, String>> = _result
+
+    /**
+     * An empty p reverts to the photo URL from the signed-in auth account; any other value is read
+     * as a local file path and uploaded to storage as "<emailID>.png", which replaces that user's
+     * earlier upload.
+     */
+    fun profilePhotoUpdate(p: String = "") = viewModelScope.launch {
+        try {
+            val pagUsersPath  = "users|" + App().user.emailID + "|photo"
+            val pagStudentReference = "students|" + App().user.instructor + "|" + App().user.emailID + "|p"
+            val pagGenealogyPath    = "genealogy|" + App().user.emailID + "|p"
+            val pagInstructorPath    = "instructors|" + App().user.emailID + "|p"
+            // An empty path segment means the user data is incomplete
+            if (pagUsersPath.contains("||") || pagStudentReference.contains("||") || pagGenealogyPath.contains("||") || pagInstructorPath.contains("||")) {
+                _result.postValue(Pair("PROFILE_PHOTO_UPDATE_ERROR", ""))
+                return@launch
+            }
+
+            if (p.isEmpty()) {
+                App().user.photo = ""
+                // With no signed-in user or no photo, toString() on null stores the text "null" as
+                // the URL.
+                App().user.photoUrl = App().auth.currentUser?.photoUrl.toString()
+                App().user.save()
+                model.updateChild(pagUsersPath, App().user.photoUrl)
+                // "na" marks a user with no instructor; only then are the student and genealogy
+                // entries skipped, since the student path would hold "na" as its segment.
+                if (App().user.instructor != "na") {
+                    model.updateChild(pagStudentReference, App().user.photoUrl)
+                    model.updateChild(pagGenealogyPath, App().user.photoUrl)
+                }
+                if (App().user.isInstructor) {
+                    model.updateChild(pagInstructorPath, App().user.photoUrl)
+                }
+                // Every successful change also sets "users|_" to true, so a listener on that node
+                // sees one signal whenever any user entry is written.
+                model.updateChild("users|_", true)
+                _result.postValue(Pair("PROFILE_PHOTO_UPDATE_OK", ""))
+                return@launch
+            }
+
+            val stream = FileInputStream(File(p))
+            val storageReference = FirebaseStorage.getInstance().reference.child("${App().user.emailID}.png")
+            val uploadTask = storageReference.putStream(stream)
+
+            uploadTask.continueWithTask { task ->
+                if (!task.isSuccessful) {
+                    task.exception?.let {
+                        App().crashlytics.recordException(it)
+                        _exception.postValue(
+                            ViewModelException(
+                                "",
+                                it.message.toString()
+                            )
+                        )
+                        // This throw happens inside the task callback after the coroutine's try
+                        // block has returned, so the catch below never sees it.
+                        throw it
+                    }
+                }
+                // Continue with the task to get the download URL
+                storageReference.downloadUrl
+            }.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    // The download URL is the stored photo, and photoUrl is set to the same value
+                    // so both fields match, as in the empty-path branch.
+                    App().user.photo = task.result.toString()
+                    model.updateChild(pagUsersPath, App().user.photo)
+                    if (App().user.instructor != "na") {
+                        model.updateChild(pagStudentReference, App().user.photo)
+                        model.updateChild(pagGenealogyPath, App().user.photo)
+                    }
+                    if (App().user.isInstructor) {
+                        model.updateChild(pagInstructorPath, App().user.photo)
+                    }
+                    model.updateChild("users|_", true)
+                    App().user.photoUrl = App().user.photo
+                    App().user.save()
+                    _result.postValue(Pair("PROFILE_PHOTO_UPDATE_OK", ""))
+                }
+            }
+        } catch (ex: Exception) {
+            App().crashlytics.recordException(ex)
+            _exception.postValue(ViewModelException("", ex.message.toString()))
+        }
+    }
+
+    fun profileNameUpdate(n: String) = viewModelScope.launch {
+
+        try {
+            val pagUsersPath  = "users|" + App().user.emailID + "|name"
+            val pagStudentReference = "students|" + App().user.instructor + "|" + App().user.emailID + "|n"
+            val pagGenealogyPath    = "genealogy|" + App().user.emailID + "|n"
+            val pagInstructorPath    = "instructors|" + App().user.emailID + "|n"
+            // An empty path segment means the user data is incomplete
+            if (pagUsersPath.contains("||") || pagStudentReference.contains("||") || pagGenealogyPath.contains("||") || pagInstructorPath.contains("||")) {
+                _result.postValue(Pair("PROFILE_NAME_UPDATE_ERROR", ""))
+                return@launch
+            }
+
+            // nameLocal keeps only a name the user typed; an empty n clears it and falls back to
+            // the auth display name.
+            App().user.nameLocal = n
+            App().user.name = n
+            if (n.isEmpty()) {
+                // With no signed-in user or no display name, toString() on null stores the text
+                // "null" as the name.
+                App().user.name = App().auth.currentUser?.displayName.toString()
+                App().user.nameLocal = ""
+            }
+            App().user.save()
+            model.updateChild(pagUsersPath, App().user.name)
+            if (App().user.instructor != "na") {
+                model.updateChild(pagStudentReference, App().user.name)
+                model.updateChild(pagGenealogyPath, App().user.name)
+            }
+            if (App().user.isInstructor) {
+                model.updateChild(pagInstructorPath, App().user.name)
+            }
+            model.updateChild("users|_", true)
+            _result.postValue(Pair("PROFILE_NAME_UPDATE_OK", ""))
+        } catch (ex: Throwable) {
+            App().crashlytics.recordException(ex)
+            _exception.postValue(ViewModelException("", ex.message.toString()))
+        }
+    }
+
+    /**
+     * Paths here use "/" and are written together in one updateChildren call at ROOT_BASE, unlike
+     * the "|" paths passed one by one to updateChild in the functions above.
+     */
+    fun profileConfirmationRequest(c: Boolean, instructor: String, g: Int, isInstructor: Boolean) = viewModelScope.launch {
+        var path: String
+        try {
+            val updateMap = mutableMapOf<String, Any?>()
+            App().user.waitingConfirmation = c
+            if (c) {
+                // For example, instructor "abc" and emailID "x" give "confirmations/abc/x/", so
+                // the keys written are confirmations/abc/x/g, /n, /p, /i and /c.
+                val pagConfirmationPath   = "confirmations/$instructor/" + App().user.emailID + "/"
+                val pagStudentPath   = "students/" + App().user.instructor + "/" + App().user.emailID
+                path = pagConfirmationPath + "g"
+                updateMap[path] = g
+                path = pagConfirmationPath + "n"
+                updateMap[path] = App().user.name
+                path = pagConfirmationPath + "p"
+                updateMap[path] = App().user.photoUrl
+                path = pagConfirmationPath + "i"
+                updateMap[path] = isInstructor
+                path = pagConfirmationPath + "c"
+                // A new request always starts unconfirmed, with "c" set to false.
+                updateMap[path] = false
+                path = "users/_"
+                updateMap[path] = true
+                path = "users/" + App().user.emailID + "/instructorNegativate"
+                updateMap[path] = 0
+                path = "users/" + App().user.emailID + "/waitingConfirmation"
+                updateMap[path] = App().user.waitingConfirmation
+                path = "users/" + App().user.emailID + "/parent"
+                updateMap[path] = instructor
+                // Setting a path to null in the update map deletes it, which removes the user from
+                // the students list of their current instructor.
+                if (App().user.instructor != "na") updateMap[pagStudentPath] = null
+                // "//" only appears when instructor, emailID or the current instructor is empty;
+                // the first such key is posted with the error and nothing is written.
+                val key = updateMap.keys.find { it.contains("//") }
+                if (key == null) {
+                    model.updateChildren(updateMap, App().firebase.ROOT_BASE)
+                } else {
+                    _result.postValue(Pair("PROFILE_CONFIRMATION_REQUEST_ERROR", key))
+                    return@launch
+                }
+            } else {
+                // Cancelling deletes the whole confirmation entry and sets parent back to "na".
+                val pagConfirmationPath = "confirmations/$instructor/" + App().user.emailID
+                path = pagConfirmationPath
+                updateMap[path] = null
+                path = "users/_"
+                updateMap[path] = true
+                path = "users/" + App().user.emailID + "/instructorNegativate"
+                updateMap[path] = 0
+                path = "users/" + App().user.emailID + "/waitingConfirmation"
+                updateMap[path] = App().user.waitingConfirmation
+                path = "users/" + App().user.emailID + "/parent"
+                updateMap[path] = "na"
+                val key = updateMap.keys.find { it.contains("//") }
+                if (key == null) {
+                    model.updateChildren(updateMap, App().firebase.ROOT_BASE)
+                } else {
+                    _result.postValue(Pair("PROFILE_CONFIRMATION_REQUEST_ERROR", key))
+                    return@launch
+                }
+            }
+            _result.postValue(Pair("PROFILE_CONFIRMATION_REQUEST_OK", ""))
+        } catch (ex: Throwable) {
+            App().crashlytics.recordException(ex)
+            _exception.postValue(ViewModelException("", ex.message.toString()))
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package br.com.dortetia.umyangkwantraining.mvvm
+
+import br.com.dortetia.umyangkwantraining.app.App
+import br.com.dortetia.umyangkwantraining.extensions.tuc
+import br.com.dortetia.umyangkwantraining.models.UYKUser
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Toggles the user's video permission remotely and in the cached user list, then posts an OK or
+ * ERROR result with a message.
+ */
+suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
+  return withContext(Dispatchers.IO) {
+    // Reject paths with an empty segment
+    val itUpdate = "users|" + user.emailID + "|settings|video"
+    // An empty emailID yields "users||settings|video", so the check stops a write to a malformed
+    // path.
+    if (itUpdate.contains("||")) {
+      val txt = "Erro na entrada [" + itUpdate + "]. Execução de vídeos não efetuado."
+      val itMsg = "4;Video;" + txt + ";5000"
+      _result.postValue("DO_USER_PLAY_VIDEO_ERROR" to itMsg)
+      return@withContext
+    }
+    val itMsg = if (user.settings.showVideo) {
+      model.updateChild(itUpdate, false)
+      // The cached entry is flipped here; "user" itself is not, so the later check on
+      // user.settings.showVideo still reads its pre-toggle value.
+      App().users.list[user.emailID]!!.settings.showVideo = false
+      val txt = "User [" + tuc(user.name) + "] can't play videos on app."
+      "2;Video;" + txt + ";2000"
+    } else {
+      model.updateChild(itUpdate, true)
+      App().users.list[user.emailID]!!.settings.showVideo = true
+      val txt = "User [" + tuc(user.name) + "] can play videos on app."
+      "3;Video;" + txt + ";2000"
+    }
+    if (user.emailID == App().user_2.emailID) {
+      // Copies user.settings.showVideo, the value read before the toggle, into the saved user_2.
+      App().user_2.settings.showVideo = user.settings.showVideo
+      App().user_2.save()
+    }
+    // The whole cached list is serialized, so the cache mirrors every in-memory user, not just
+    // this one.
+    val json = Gson().toJson(App().users.list)
+    model.updateUsersCache(json)
+    // Done
+    _result.postValue("DO_USER_PLAY_VIDEO_OK" to itMsg)
+  }
+}
