@@ -47,7 +47,7 @@ class MainModel : BaseModel {
                 val confirmation = Confirmation()
                 confirmation.key = key
                 confirmation.geupID = line.getJSONInt("g")
-                confirmation.instructor = line.getJSONBoolean("i")
+                confirmation.isInstructor = line.getJSONBoolean("i")
                 confirmation.name = line.getJSONString("n").tuc()
                 confirmation.photoUrl = line.getJSONString("p")
                 // Entries are keyed by their JSON key, so each key appears once; the order follows
@@ -212,12 +212,12 @@ class MainModel : BaseModel {
                 val student = Student()
                 student.key = key
                 student.geupID = line.getJSONInt("g")
-                student.instructor = line.getJSONBoolean("i")
+                student.isInstructor = line.getJSONBoolean("i")
                 student.name = line.getJSONString("n").tuc()
                 student.photoUrl = line.getJSONString("p")
                 // Every loaded student starts unconfirmed; confirmation is not read from this
                 // data.
-                student.confirmed = false
+                student.isConfirmed = false
                 students.list[key] = student
             }
         }
@@ -288,13 +288,13 @@ class MainModel : BaseModel {
      * App.
      */
     fun updateChildren(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         root: String = App().firebase.ROOT_BASE
     ) {
         repository.updateChildren(map, root)
     }
 
-    fun updateChild(path: String, value: Any) {
+    fun updateChild(path: String, value: Any?) {
         repository.updateChild(path, value)
     }
 

@@ -26,9 +26,9 @@ class MainRepository
     // Records whether the most recent load was served from DBManager (HIT) or not; every load
     // method resets it to MISS first, so it reflects only the last call.
     private var cache = CacheType.MISS
-    // Expiry offset of thirty years, narrowed to Int and added to Dates.today.time for entries
-    // meant to stay effectively forever.
-    private var cacheTime = years(30).toInt()
+    // Expiry offset of thirty years, added to Dates.today.time for entries meant to stay
+    // effectively forever.
+    private var cacheTime = years(30)
 
     companion object {
         @Volatile private var instance: MainRepository? = null
@@ -137,7 +137,7 @@ class MainRepository
 
     // Writes several keys in one call relative to root, which defaults to the application base
     // URL.
-    fun updateChildren(map: Map<String, Any>, root: String = App().firebase.ROOT_BASE)
+    fun updateChildren(map: Map<String, Any?>, root: String = App().firebase.ROOT_BASE)
     {
         FirebaseDatabase.getInstance()
             .getReferenceFromUrl(root).updateChildren(map)
@@ -213,9 +213,9 @@ class MainRepository
             DBManager.add("curriculum", CacheBase(Dates.today.time + cacheTime, json))
         }
         else {
-            // checkExpired = false reads the stored curriculum even past its expiry, since the
+            // checksExpireDate = false reads the stored curriculum even past its expiry, since the
             // version check has already decided it is current.
-            val db = DBManager.get("curriculum", checkExpired = false)
+            val db = DBManager.get("curriculum", checksExpireDate = false)
 
             db?.let {
                 cache = CacheType.HIT
@@ -306,7 +306,7 @@ class MainRepository
         // Inverted test compared with loadCurriculum: the up-to-date case returns early and the
         // download path follows.
         if (Integer.parseInt(eveVersion) <= Integer.parseInt(eveLocalVersion)) {
-            val db = DBManager.get("events", checkExpired = false)
+            val db = DBManager.get("events", checksExpireDate = false)
 
             db?.let {
                 cache = CacheType.HIT
@@ -316,8 +316,7 @@ class MainRepository
             return json
         }
 
-        // The value stored here is eveLocalVersion, the old local number, not eveVersion.
-        DBManager.add("eventsLocalVersion", CacheBase(Dates.today.time + cacheTime, eveLocalVersion))
+        DBManager.add("eventsLocalVersion", CacheBase(Dates.today.time + cacheTime, eveVersion))
 
         val events = openUrl(
             App().firebase.ROOT_EVENTS,
@@ -446,7 +445,7 @@ class MainRepository
             DBManager.add("schools", CacheBase(Dates.today.time + days(30), json))
         }
         else {
-            val db = DBManager.get("schools", checkExpired = false)
+            val db = DBManager.get("schools", checksExpireDate = false)
 
             db?.let {
                 cache = CacheType.HIT
@@ -527,11 +526,10 @@ class MainRepository
         }
 
         if (Integer.parseInt(tipsWebVersion) > Integer.parseInt(tipsLocalVersion)) {
-            // As in loadEvents, the old tipsLocalVersion is stored, not tipsWebVersion.
-            DBManager.add("tipsLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), tipsLocalVersion))
+            DBManager.add("tipsLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), tipsWebVersion))
         }
         else {
-            DBManager.get("tips", checkExpired = false)?.let {
+            DBManager.get("tips", checksExpireDate = false)?.let {
                 cache = CacheType.HIT
                 return it.value
             }
@@ -602,7 +600,7 @@ class MainRepository
     private fun loadWebVersion(type: LoadType): String
     {
         cache = CacheType.MISS
-        // Key is built from the enum name, e.g. LoadType.Tips gives "TipsWebVersion", the same key
+        // Key is built from the enum name, e.g. LoadType.Tips gives "tipsWebVersion", the same key
         // updateEvents writes for Events.
         val key = "${type.name}WebVersion"
         val db = DBManager.get(key)

@@ -1,0 +1,5 @@
+package br.com.dortetia.umyangkwantraining.bases
+
+interface BaseModel {
+    var result: String
+}

@@ -1,0 +1,3 @@
+package br.com.dortetia.umyangkwantraining.enums
+
+enum class CacheType { MISS, HIT }
