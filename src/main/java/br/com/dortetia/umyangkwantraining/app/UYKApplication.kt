@@ -51,7 +51,7 @@ class UYKApplication : Application() {
         set(value) { user = value }
 
     // Receives the requests that have no instructor of their own
-    val developerID = "mestre_example_com"
+    val developerID = "mestre_carlos_example_com"
 
     var users = Users()
     var instructors: MutableMap<String, Instructor> = mutableMapOf()

@@ -15,8 +15,6 @@ fun @receiver:StringRes Int.asString(): String = App().getString(this)
 
 fun @receiver:StringRes Int.str(vararg args: Any?): String = App().getString(this, *args)
 
-fun str(@StringRes id: Int, vararg args: Any?): String = App().getString(id, *args)
-
 fun @receiver:ColorRes Int.asColor(): Int = ContextCompat.getColor(App(), this)
 
 fun String.asColor(): Int = Color.parseColor(this)

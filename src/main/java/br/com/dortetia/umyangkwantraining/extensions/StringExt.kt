@@ -36,8 +36,6 @@ fun String.asHtml(): Spanned = Html.fromHtml(this)
 
 fun String.tuc(): String = uppercase(Consts.ptBR)
 
-fun tuc(s: String): String = s.tuc()
-
 fun String.tlc(): String = lowercase(Consts.ptBR)
 
 fun String.captalise(): String = lowercase(Consts.ptBR).split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
@@ -55,15 +53,11 @@ fun String.tryInt(): Int? = toIntOrNull()
 
 fun String.strong(): Spanned = "<b>$this</b>".asHtml()
 
-fun strong(s: String): Spanned = s.strong()
-
 /** An object or array; "null" and plain values are not. */
 fun String.isJSON(): Boolean =
     try { JSONObject(this); true } catch (e: Exception) {
         try { JSONArray(this); true } catch (e: Exception) { false }
     }
-
-fun isJSON(s: String): Boolean = s.isJSON()
 
 inline fun <reified T> String.getJson(): T? = try { json.decodeFromString<T>(this) } catch (e: Exception) { null }
 

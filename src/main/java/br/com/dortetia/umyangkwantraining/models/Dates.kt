@@ -2,6 +2,12 @@ package br.com.dortetia.umyangkwantraining.models
 
 import br.com.dortetia.umyangkwantraining.extensions.calendar
 
+import java.util.Calendar.DAY_OF_MONTH
+import java.util.Calendar.HOUR_OF_DAY
+import java.util.Calendar.MINUTE
+import java.util.Calendar.MONTH
+import java.util.Calendar.SECOND
+import java.util.Calendar.YEAR
 import java.util.Date
 
 object Dates {

@@ -14,7 +14,8 @@ import retrofit2.Response
 
 class Firebase (var app: UYKApplication) {
 
-    val ROOT = "https://app-data.example"
+    // The data server; the system property points it at another host
+    val ROOT: String = System.getProperty("uyk.root", "https://app-data.example")
     val ROOT_CURRICULUM = "$ROOT/curriculum.json"
     val ROOT_CURRICULUM_VERSION = "$ROOT/curriculum/version.json"
     val ROOT_CURRICULUM_NEW_VERSION = "$ROOT/curriculumNew/version.json"
@@ -56,7 +57,7 @@ class Firebase (var app: UYKApplication) {
         val data = Data(from, icon, body, title, to, picture)
         val sender = Sender(data, myToken.token)
         val apiService = Client
-                .create("https://fcm.googleapis.com/")
+                .create(System.getProperty("uyk.push", "https://fcm.googleapis.com/"))
                 .create(APIService::class.java)
 
         apiService.sendNotification(sender).enqueue(object : Callback<MyResponse> {

@@ -2,7 +2,7 @@ package br.com.dortetia.umyangkwantraining.models
 
 class Students {
     /**
-     * Typed as read-only Map, so changes mean assigning a new map.
+     * Students keyed by their emailID; MainModel fills it entry by entry.
      */
-    var list: Map<String, Student> = mutableMapOf()
+    var list: MutableMap<String, Student> = mutableMapOf()
 }
