@@ -198,10 +198,10 @@ class ConfirmationsActivity : AppCompatParentActivity<ActivityConfirmationsBindi
                             from = App().user.emailID,
                             to = email,
                             title = R.string.title_confirmation.asString(),
-                            message = R.string.message_instructor_knows_you.asString(),
+                            body = R.string.message_instructor_knows_you.asString(),
                             icon = R.drawable.ic_umyangkwan_24dp,
-                            photo = App().user.photoUrl,
-                            onSuccess = { },
+                            picture = App().user.photoUrl,
+                            onComplete = { },
                             onError = {
                                 Toast.makeText(
                                     this,

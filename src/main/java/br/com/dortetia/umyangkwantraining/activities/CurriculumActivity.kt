@@ -60,7 +60,7 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
 
         // ---------------------------------------------------------------------------------------------
         // Curriculum versions, newest first, preceded by "all"
-        versions = App().curriculum?.filters?.map { it.toString() }?.sortedDescending()
+        versions = App().curriculum?.getFilters()?.map { it.toString() }?.sortedDescending()
             ?.toMutableList() ?: mutableListOf()
         versions.add(0, str(R.string.all))
         // Slot 0 holds the "all" entry, so versions[1] is the newest real version and is the one

@@ -58,6 +58,7 @@ class OfflineActivity : AppCompatParentActivity<ActivityOfflineBinding>(Activity
         setResult(Consts.RESULT_CONNECTED)
         when (!NetworkUtils.isConnected()) {
             true -> setResult(Consts.RESULT_NOT_CONNECTED)
+            false -> {}
         }
         finish()
 

@@ -17,7 +17,7 @@ object DBManager {
     }
 
     // Returns null when online and the cached entry has no expiry or has expired
-    fun get(key: String, expiresDate: Long = System.currentTimeMillis(), checksExpireDate: Boolean = true): CacheBase? {
+    operator fun get(key: String, expiresDate: Long = System.currentTimeMillis(), checksExpireDate: Boolean = true): CacheBase? {
         // Reading an absent key yields a default CacheBase, never null, so the !! cannot throw on
         // a miss.
         val cache = Paper.book().read(key, CacheBase())!!

@@ -307,12 +307,12 @@ enum class Faixas {
      * Constant name passed through tlc, for example PRETA1DAN. It is derived from the name, so
      * renaming a constant changes this value.
      */
-    val nameID: String?
+    val nameID: String
         get() = this.name.tlc()
 
     /**
      * Localized text resolved from resourceStringID through asString.
      */
-    val description: String?
+    val description: String
         get() = this.resourceStringID.asString()
 }

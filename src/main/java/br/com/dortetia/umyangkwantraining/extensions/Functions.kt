@@ -12,3 +12,5 @@ fun strong(s: String): Spanned = s.strong()
 fun isJSON(s: String): Boolean = s.isJSON()
 
 fun str(@StringRes id: Int, vararg args: Any?): String = id.str(*args)
+
+fun years(n: Int): Long = n.years()

@@ -14,9 +14,7 @@ fun day(n: Int): Long = n * 24 * 60 * min(1)
 
 fun days(n: Int): Long = day(n)
 
-fun years(n: Int): Long = n * 365 * day(1)
-
-fun Int.years(): Long = years(this)
+fun Int.years(): Long = this * 365 * day(1)
 
 val calendar: Calendar get() = Calendar.getInstance()
 

@@ -5,5 +5,5 @@ package br.com.dortetia.umyangkwantraining.models
  */
 data class SchoolData constructor(
         val version: Int,
-        val list: List<School>
+        val list: MutableList<School>
 )

@@ -5,5 +5,5 @@ class Tips {
     /**
      * Keys are Long, the same type as Tip.id.
      */
-    var list: Map<Long, Tip> = mutableMapOf()
+    var list: MutableMap<Long, Tip> = mutableMapOf()
 }

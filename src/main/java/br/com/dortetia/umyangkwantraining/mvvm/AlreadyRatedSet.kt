@@ -6,6 +6,6 @@ class AlreadyRatedSet(private val viewModel: MainViewModel) : Function0<Unit> {
     override fun invoke() {
         // Marks rated without posting the rating notification event.
         App().settings.alreadyRated = true
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

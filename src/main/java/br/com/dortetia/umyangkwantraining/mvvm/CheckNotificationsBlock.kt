@@ -47,11 +47,11 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
             if (!hasBeenDismissed && expirationDate > Dates.today) {
                 val notification = Notification(
                         title = message.title,
-                        text = message.text,
+                        message = message.text,
                         icon = R.drawable.ic_hkd_messages,
-                        btn01 = Notification.Button(str(R.string.btn_ok), MessageOkAction(this)),
-                        btn02 = Notification.Button(str(R.string.btn_discard), MessageDismissAction(emailId, this, message)),
-                        btn03 = if (message.answer) Notification.Button(str(R.string.btn_answer), MessageAnswerAction(this)) else null
+                        positiveButton = Notification.Button(str(R.string.btn_ok), NotificationsEmptyRefresh(this)),
+                        negativeButton = Notification.Button(str(R.string.btn_discard), MessageDismissal(emailId, this, message)),
+                        neutralButton = if (message.answer) Notification.Button(str(R.string.btn_answer), NotificationMessagesUpdate(this)) else null
                 )
 
                 App().notifications.add(notification)
@@ -63,22 +63,22 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
     if (App().showNewEvents) {
         val notification = Notification(
                 title = str(R.string.title_new_events),
-                text = str(R.string.message_new_events),
+                message = str(R.string.message_new_events),
                 icon = R.drawable.ic_newspaper_black_24dp,
-                btn01 = Notification.Button(str(R.string.btn_discard), NewEventsDismissAction(this)))
+                positiveButton = Notification.Button(str(R.string.btn_discard), NewEventsHidden(this)))
 
         App().notifications.add(notification)
     }
 
     // First use notification, not shown to visitors
-    if (App().settings.isFirstUse && !App().user.isVisitor) {
+    if (App().settings.firstUse && !App().user.isVisitor) {
         val notification = Notification(
                 title = str(R.string.title_first_use),
-                text = str(R.string.message_first_use),
+                message = str(R.string.message_first_use),
                 icon = R.drawable.ic_first_use,
-                btn01 = Notification.Button(str(R.string.btn_ok), FirstUseOkAction(this)),
-                btn02 = Notification.Button(str(R.string.btn_not_yet), FirstUseLaterAction(this)),
-                btn03 = Notification.Button(str(R.string.btn_done), FirstUseDoneAction(this))
+                positiveButton = Notification.Button(str(R.string.btn_ok), FirstUseDone(this)),
+                negativeButton = Notification.Button(str(R.string.btn_not_yet), NotificationsEmptyUpdate(this)),
+                neutralButton = Notification.Button(str(R.string.btn_done), FirstUseReset(this))
         )
 
         App().notifications.add(notification)
@@ -91,11 +91,11 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
     if (App().settings.usedTimes > 8 && !App().settings.alreadyRated) {
         val notification = Notification(
                 title = str(R.string.rating),
-                text = str(R.string.message_rating),
+                message = str(R.string.message_rating),
                 icon = R.drawable.ic_star,
-                btn01 = Notification.Button(str(R.string.btn_ok), RatingOkAction(this)),
-                btn02 = Notification.Button(str(R.string.btn_later), RatingLaterAction(this)),
-                btn03 = Notification.Button(str(R.string.btn_done), RatingDoneAction(this)))
+                positiveButton = Notification.Button(str(R.string.btn_ok), RatingDone(this)),
+                negativeButton = Notification.Button(str(R.string.btn_later), RatingReset(this)),
+                neutralButton = Notification.Button(str(R.string.btn_done), AlreadyRatedSet(this)))
 
         App().notifications.add(notification)
     }
@@ -107,11 +107,11 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
         if (App().settings.usedTimes % App().settings.donateDays == 0) {
             val notification = Notification(
                     title = str(R.string.title_donations),
-                    text = str(R.string.message_donations),
+                    message = str(R.string.message_donations),
                     icon = R.drawable.ic_donate_black_24dp,
-                    btn01 = Notification.Button(str(R.string.btn_donation_positive), DonationPositiveAction(this)),
-                    btn02 = Notification.Button(str(R.string.btn_donation_later), DonationLaterAction(this)),
-                    btn03 = Notification.Button(str(R.string.btn_donation_neutral), DonationNeutralAction(this))
+                    positiveButton = Notification.Button(str(R.string.btn_donation_positive), DonationShown(this)),
+                    negativeButton = Notification.Button(str(R.string.btn_donation_later), DonateDaysShort(this)),
+                    neutralButton = Notification.Button(str(R.string.btn_donation_neutral), DonateDaysReset(this))
             )
 
             App().notifications.add(notification)
@@ -124,9 +124,9 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
         if (App().tips?.list?.size ?: 0 > 1) {
             val notification = Notification(
                     title = str(R.string.title_master_tips),
-                    text = "...",
+                    message = "...",
                     icon = R.drawable.ic_hkd_tips,
-                    btn01 = Notification.Button(str(R.string.btn_see), TipsSeeAction(this)))
+                    positiveButton = Notification.Button(str(R.string.btn_see), MasterTipsUpdate(this)))
 
             App().notifications.add(notification)
         }

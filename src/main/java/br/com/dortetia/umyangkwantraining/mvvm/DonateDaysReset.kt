@@ -7,6 +7,6 @@ class DonateDaysReset(private val viewModel: MainViewModel) : Function0<Unit> {
 
         // Picks a random value from 40 to 50 inclusive; last of a shuffled range.
         App().settings.donateDays = (40..50).shuffled().last()
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

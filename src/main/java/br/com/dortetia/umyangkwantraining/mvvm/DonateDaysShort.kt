@@ -7,6 +7,6 @@ class DonateDaysShort(private val viewModel: MainViewModel) : Function0<Unit> {
 
         // Shorter random wait than DonateDaysReset: 20 to 30 inclusive.
         App().settings.donateDays = (20..30).shuffled().last()
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

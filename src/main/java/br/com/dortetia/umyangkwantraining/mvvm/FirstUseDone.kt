@@ -7,6 +7,6 @@ class FirstUseDone(private val viewModel: MainViewModel) : Function0<Unit> {
         // Cleared first so the first-use notification drops out of the recount.
         App().settings.firstUse = false
         viewModel._notificationFirstUse.postValue(true)
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

@@ -7,6 +7,6 @@ class FirstUseReset(private val viewModel: MainViewModel) : Function0<Unit> {
         // Unlike FirstUseDone, posts no first-use notification event.
         App().settings.firstUse = false
 
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

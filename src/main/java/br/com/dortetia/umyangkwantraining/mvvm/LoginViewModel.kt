@@ -51,7 +51,7 @@ class LoginViewModel : BaseViewModel() {
             App().user_2.gender = "I"
             App().user_2.birthday = "01/01/1970"
             App().user_2.geupID = 0
-            App().user_2.instructor = false
+            App().user_2.isInstructor = false
             // Proceed
             firstSteps()
         }
@@ -62,7 +62,7 @@ class LoginViewModel : BaseViewModel() {
             Logger.d("::uykt", "LoginViewModel::firstSteps()")
             withContext(Dispatchers.IO) {
                 // Check if visitor profile
-                if (!App().user_2.isAuthenticated()) {
+                if (!App().user_2.isAuthenticated) {
                     _result.postValue(Pair("FIRST_STEPS_IS_VISITOR", ""))
                     return@withContext
                 }

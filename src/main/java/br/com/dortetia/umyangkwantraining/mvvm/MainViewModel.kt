@@ -37,7 +37,7 @@ class MainViewModel : BaseViewModel() {
     private val TAG = "::uykt"
     var users : Users = Users()
 
-    private var model: MainModel = MainModel()
+    internal var model: MainModel = MainModel()
 
     // Each refresh adds its own bit (1, 2, 4, ... 128) so observers can tell which parts are done
     private var refreshDoneValue = 0
@@ -75,21 +75,21 @@ class MainViewModel : BaseViewModel() {
     private val _dataStudents = MutableLiveData<Students>()
     val dataStudents : LiveData<Students> = _dataStudents
 
-    private val _notificationFirstUse = MutableLiveData<Boolean>()
+    internal val _notificationFirstUse = MutableLiveData<Boolean>()
     val notificationFirstUse : LiveData<Boolean> = _notificationFirstUse
-    private val _notificationRating = MutableLiveData<Boolean>()
+    internal val _notificationRating = MutableLiveData<Boolean>()
     val notificationRating : LiveData<Boolean> = _notificationRating
-    private val _notificationDonation = MutableLiveData<Boolean>()
+    internal val _notificationDonation = MutableLiveData<Boolean>()
     val notificationDonation : LiveData<Boolean> = _notificationDonation
-    private val _notificationMessages = MutableLiveData<Boolean>()
+    internal val _notificationMessages = MutableLiveData<Boolean>()
     val notificationMessages : LiveData<Boolean> = _notificationMessages
-    private val _notificationMasterTips = MutableLiveData<Boolean>()
+    internal val _notificationMasterTips = MutableLiveData<Boolean>()
     val notificationMasterTips : LiveData<Boolean> = _notificationMasterTips
-    private val _notificationConfirmation = MutableLiveData<Boolean>()
+    internal val _notificationConfirmation = MutableLiveData<Boolean>()
     val notificationConfirmation : LiveData<Boolean> = _notificationConfirmation
-    private val _notifications = MutableLiveData<List<Notification>>()
+    internal val _notifications = MutableLiveData<List<Notification>>()
     val notifications : LiveData<List<Notification>> = _notifications
-    private val _notificationsIsEmpty = MutableLiveData<Boolean>()
+    internal val _notificationsIsEmpty = MutableLiveData<Boolean>()
     val notificationsIsEmpty : LiveData<Boolean> = _notificationsIsEmpty
 
     /**
@@ -155,7 +155,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    private fun refreshMe() {
+    internal fun refreshMe() {
         val me = model.retrieveMe()
 
         if (me.settings.isBanned) {
@@ -195,7 +195,7 @@ class MainViewModel : BaseViewModel() {
         Logger.d(TAG, "MainViewModel::refreshMe(1)")
     }
 
-    private fun refreshInstructors() {
+    internal fun refreshInstructors() {
         val instructors = model.retrieveInstructors()
         refreshDoneValue += 2
         _refreshDone.postValue(refreshDoneValue)
@@ -203,7 +203,7 @@ class MainViewModel : BaseViewModel() {
         Logger.d(TAG, "MainViewModel::refreshInstructors(2)")
     }
 
-    private fun refreshGenealogy() {
+    internal fun refreshGenealogy() {
         val genealogy = model.retrieveGenealogy()
         refreshDoneValue += 4
         _refreshDone.postValue(refreshDoneValue)
@@ -251,14 +251,14 @@ class MainViewModel : BaseViewModel() {
         if (confirmations.list.isNotEmpty())
             App().notifications.add(
                 Notification(
-                    tag = 2,
+                    type = 2,
                     title = str(R.string.title_confirmation),
                     message = str(R.string.message_instructor_you_have_confirmations, confirmations.list.size),
                     icon = R.drawable.ic_hkd_confirmations,
                     backgroundColor = R.color.dark_goldenrod,
-                    button = Notification.Button(
+                    positiveButton = Notification.Button(
                         text = str(R.string.btn_ok),
-                        onClick = { _notificationConfirmation.postValue(true) }
+                        onClickListener = { _notificationConfirmation.postValue(true) }
                     )
                 ))
         _refreshDone.postValue(refreshDoneValue)
@@ -328,8 +328,8 @@ class MainViewModel : BaseViewModel() {
         if (newEvents.isNotEmpty()) {
             // Both entries are written only when something new appears, and each is kept in the
             // cache for 30 years. If nothing is new, the stored newEvents is left as it was.
-            DBManager.add("newEvents", CacheBase(cache = 30.years(), newEvents.joinToString(";")))
-            DBManager.add("previousEvents", CacheBase(cache = 30.years(), previousEvents + newEvents.joinToString(";")))
+            DBManager.add("newEvents", CacheBase(System.currentTimeMillis() + 30.years(), newEvents.joinToString(";")))
+            DBManager.add("previousEvents", CacheBase(System.currentTimeMillis() + 30.years(), previousEvents + newEvents.joinToString(";")))
         }
         // This flag is reset on every refresh, so it is true only when this run found unseen
         // events.
@@ -359,7 +359,7 @@ class MainViewModel : BaseViewModel() {
             // Each donor's amounts are summed, for example 10.0 + 5.5 = 15.5. The list is then
             // ordered by that sum from highest to lowest, and at most ten entries are kept. A
             // donor missing from App().users gets an empty name.
-            map["donorsTop10"] = newDonorsList.sortedByDescending { it.value }.take(10)
+            map["donorsTop10"] = newDonorsList.sortedByDescending { it.v }.take(10)
 
             map["donors/_"] = false
 

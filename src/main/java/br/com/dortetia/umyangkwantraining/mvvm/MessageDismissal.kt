@@ -16,7 +16,7 @@ class MessageDismissal(val messageTo: String, private val viewModel: MainViewMod
             App().settings.dismissedMessages += ";" + message.id
         }
         // Re-evaluated after the change so the empty state reflects the dismissal.
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
 
     }
 }

@@ -6,6 +6,6 @@ class NotificationMessagesUpdate(private val viewModel: MainViewModel) : Functio
     override fun invoke() {
         // Flags the messages notification for observers, then refreshes the empty state.
         viewModel._notificationMessages.postValue(true)
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

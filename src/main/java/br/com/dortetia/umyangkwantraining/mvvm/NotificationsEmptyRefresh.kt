@@ -6,6 +6,6 @@ class NotificationsEmptyRefresh(private val viewModel: MainViewModel) : Function
     override fun invoke() {
 
         // Only refreshes the empty flag; no settings change here.
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

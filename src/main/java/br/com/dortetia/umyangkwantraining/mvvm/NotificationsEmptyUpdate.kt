@@ -7,6 +7,6 @@ class NotificationsEmptyUpdate(private val viewModel: MainViewModel) : Function0
 
         // Recomputes whether any notification remains; postValue lets this run off the main
         // thread.
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

@@ -7,6 +7,6 @@ class RatingDone(private val viewModel: MainViewModel) : Function0<Unit> {
         // Set before recounting so the rating notification no longer counts.
         App().settings.alreadyRated = true
         viewModel._notificationRating.postValue(true)
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

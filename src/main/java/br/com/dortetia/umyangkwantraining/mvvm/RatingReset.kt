@@ -7,6 +7,6 @@ class RatingReset(private val viewModel: MainViewModel) : Function0<Unit> {
         App().settings.alreadyRated = false
         // Random 4 to 7 inclusive, so the rating prompt returns after a varied count.
         App().settings.usedTimes = (4..7).shuffled().last()
-        viewModel._notificationsIsEmpty.postValue(App().getNotifications().isEmpty())
+        viewModel._notificationsIsEmpty.postValue(App().notifications.isEmpty())
     }
 }

@@ -39,7 +39,7 @@ class SchoolViewModel : BaseViewModel() {
                 "schools/list" to list,
                 "schools/version" to schoolLocalVersion
             )
-            model.model.updateChildren(data, App.INSTANCE().firebase.ROOT)
+            model.updateChildren(data, App.INSTANCE().firebase.ROOT)
             schoolLocalVersion
         }.onSuccess {
             // The result carries the new version number as a string.

@@ -21,13 +21,13 @@ class UsersViewModel: BaseViewModel() {
     var model = MainModel()
     private var TAG = "UsersViewModel"
 
-    private val _result = MutableLiveData<Pair<String, String>>()
+    internal val _result = MutableLiveData<Pair<String, String>>()
     val result: LiveData<Pair<String, String>> = _result
 
     /**
      * The root defaults to App().firebase.ROOT_BASE, read when each call is made.
      */
-    fun updateChildren(map: Map<String, Any>, root: String = App().firebase.ROOT_BASE): Job = viewModelScope.launch {
+    fun updateChildren(map: Map<String, Any?>, root: String = App().firebase.ROOT_BASE): Job = viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
                 model.updateChildren(map, root)

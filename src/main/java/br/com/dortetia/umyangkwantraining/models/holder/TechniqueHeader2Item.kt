@@ -73,7 +73,7 @@ class TechniqueHeader2Item(
       if (listSize > 1)
         expandableGroup.onToggleExpanded()
 
-      viewBinding.ttnArrow.isChecked = expandableGroup.isExpanded
+      viewBinding.ttnArrow.setChecked(expandableGroup.isExpanded)
       toggleContainerBackgroundColor(
         viewBinding.ttnContainer,
         expandableGroup.isExpanded
