@@ -54,12 +54,12 @@ class MonteCarloTreeSearch(
         return bestChild?.lastMove ?: Move(-1, -1, -1)
     }
 
-    // Selection: Traverse the tree from root to a leaf using the UCB1 formula
+    // Selection: Traverse the tree from root by UCB1 to the first node with an untried move, and expand it
     private fun selectPromisingNode(rootNode: Node): Node {
         var node = rootNode
-        while (node.untriedMoves.isEmpty() && node.children.isNotEmpty()) {
+        while (node.untriedMoves.isNotEmpty() || node.children.isNotEmpty()) {
             if (node.untriedMoves.isNotEmpty()) {
-                node = expand(node)
+                return expand(node)
             } else {
                 node = node.bestChild()
             }
