@@ -1,0 +1,64 @@
+package br.com.dortetia.umyangkwantraining.activities.tictactoe
+
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import br.com.dortetia.umyangkwantraining.R
+import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.GameDifficulty
+import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.GameState
+import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.Seed
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TictactoeTest {
+
+    private val game = TictactoeViewModel().apply { selectPlayer(Seed.CROSS); initGame() }
+
+    // Moves as "rowcol", taking turns from CROSS
+    private fun play(moves: String): GameState? {
+        moves.split(" ").forEachIndexed { i, m ->
+            game.dataManager.playerMove(if (i % 2 == 0) Seed.CROSS else Seed.NOUGHT, m[0] - '0', m[1] - '0')
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return game.gameState.value
+    }
+
+    @Test
+    fun aWholeLineWinsAndAFullBoardWithoutOneIsADraw() {
+        assertEquals(GameState.PLAYING, play("00 11 01 22"))
+        assertEquals(GameState.CROSS_WON, play("02"))
+        assertEquals(0, game.dataManager.board.winLine(Seed.CROSS))
+
+        game.initGame()
+        assertEquals(GameState.NOUGHT_WON, play("00 02 01 11 22 20"))
+        assertEquals(7, game.dataManager.board.winLine(Seed.NOUGHT))
+
+        game.initGame()
+        assertEquals(GameState.DRAW, play("00 01 02 11 10 20 21 12 22"))
+    }
+
+    @Test
+    fun onHardTheComputerBlocksTheLineThePlayerWouldClose() {
+        play("00 11 01")
+        game.computerMove(GameDifficulty.HARD)
+        assertEquals(Seed.NOUGHT, game.dataManager.board.cells[2].content)
+    }
+
+    @Test
+    fun aTapShowsThePlayersMarkAndTheComputerAnswers() {
+        val activity = Robolectric.buildActivity(TictactoeActivity::class.java).setup().get()
+        val cells = activity.binding.run { listOf(tictactoe0, tictactoe1, tictactoe2, tictactoe3, tictactoe4, tictactoe5, tictactoe6, tictactoe7, tictactoe8) }
+        fun shows(res: Int) = cells.count { it.drawable?.constantState == ContextCompat.getDrawable(activity, res)!!.constantState }
+
+        activity.binding.tictactoe4.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ContextCompat.getDrawable(activity, R.drawable.ic_tictactoe_cross)!!.constantState, activity.binding.tictactoe4.drawable.constantState)
+        assertEquals(1, shows(R.drawable.ic_tictactoe_cross))
+        assertEquals(1, shows(R.drawable.ic_tictactoe_nought))
+    }
+}
