@@ -31,7 +31,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
 ) {
 
     //---- P R I V A T E - V A R S --------------------------------------------
-    private val viewModel: UsersViewModel by viewModels()
+    internal val viewModel: UsersViewModel by viewModels()
     private var mAdapter: UsersAdapter? = null
     private var mLayoutManager: RecyclerView.LayoutManager? = null
 
@@ -78,7 +78,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
         //---- Init toolbar
         initMainUI(R.string.title_users)
         // This does nothing if navigationBarSize is null. Any exception from the cast is ignored.
-        try { if (this.navigationBarSize != null)
+        try { if (this.getNavigationBarSize() != null)
             binding.usersMenu.layoutParams as RelativeLayout.LayoutParams }
         catch(e: Exception) {}
 
@@ -264,39 +264,33 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
         //---- Let's sort
         val sorted: List<UYKUser> = when (orderBy) {
             // Geup sorts from the highest geupID down. Ties are broken by name, ascending.
-            1 -> filter.values.sortedWith(compareByDescending<UYKUser>
-            { u -> u.geupID.int }.thenBy
-            { u -> u.name }).toList()
-            2 -> filter.values.sortedWith(compareBy<UYKUser>
-            { u -> u.instructorName }.thenBy
-            { u -> u.name }).toList()
-            3 -> filter.values.sortedBy { r -> r.email }.toList()
+            1 -> filter.values.sortedWith(UsersThenByNameComparator1(UsersGeupIdDescendingComparator()))
+            2 -> filter.values.sortedWith(UsersThenByNameComparator2(UsersInstructorNameComparator()))
+            3 -> filter.values.sortedWith(UsersEmailComparator())
             // Most recent access comes first.
-            4 -> filter.values.sortedByDescending { r -> r.lastAccess }.toList()
+            4 -> filter.values.sortedWith(UsersLastConnectionDescendingComparator())
             // App version is compared as a string, descending, then by name.
-            5 -> filter.values.sortedWith(compareByDescending<UYKUser>
-            { u -> u.appVersion }.thenBy
-            { u -> u.name }).toList()
-            else -> filter.values.sortedBy { r -> r.name }.toList()
+            5 -> filter.values.sortedWith(UsersThenByNameComparator3(UsersAppVersionDescendingComparator()))
+            else -> filter.values.sortedWith(UsersNameComparator())
         }
         //---- Setup list and adapter
         mAdapter = UsersAdapter(
-            activity = this,
-            users = sorted.toMutableList(),
-            orderBy = orderBy,
-            callbackSearch = ::doSearch,
-            callbackSearchClose = ::doSearchClose,
-            callbackInstructorChange = ::doInstructorChange,
-            callbackGeupChange = ::doGeupChange,
-            callbackDelete = ::doDelete,
-            callbackCurriculumOpen = ::doCurriculumOpen,
-            callbackTypeChange = ::doTypeChange,
-            callbackMessageSend = ::doMessageSend,
-            callbackAdsChange = ::doAdsChange,
-            callbackCurriculumFullAccess = ::doCurriculumFullAccess,
-            callbackPhotoLongClick = ::doPhotoLongClick,
-            callbackBanned = ::doBanned,
-            callbackVideo = ::doPlayVideo,
+            context = this,
+            list = sorted.toMutableList(),
+            order = orderBy,
+            onSearchListener = ::doSearch,
+            onSearchCloseListener = ::doSearchClose,
+            onInstructorChangeListener = ::doInstructorChange,
+            onGeupChangeListener = ::doGeupChange,
+            onDeleteListener = ::doDelete,
+            onCurriculumOpenListener = ::doCurriculumOpen,
+            onTypeChangeListener = ::doTypeChange,
+            onMessageSendListener = ::doMessageSend,
+            onAdsChangeListener = ::doAdsChange,
+            onCurriculumAccessListener = ::doCurriculumFullAccess,
+            onPhotoLongClickListener = ::doPhotoLongClick,
+            onBannedListener = ::doBanned,
+            onPlayVideoListener = ::doPlayVideo,
         )
         //---- Setup Recycler View
         binding.usersRvwList.adapter = mAdapter
@@ -329,8 +323,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "Instructor change"
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string.btn_yes) { viewModel.doUserInstructorChange(s, p) }
-            negativeButton(R.string.btn_no) {}
+            positiveButton(R.string.btn_yes, UsersActivityInstructorChangeSelector(this@UsersActivity, s, p))
+            negativeButton(R.string.btn_no, UsersActivityInstructorChangeCancel())
         }.show()
     }
 
@@ -347,8 +341,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "Graduation change"
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string.btn_yes) { viewModel.doUserGeupChange(s, p) }
-            negativeButton(R.string.btn_no) {}
+            positiveButton(R.string.btn_yes, UsersActivityGeupChangeSelector(this@UsersActivity, p, s))
+            negativeButton(R.string.btn_no, UsersActivityGeupChangeCancel())
         }.show()
     }
 
@@ -358,8 +352,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "Student delete"
             message = String.format(getString(R.string.message_students_delete), s.name).asHtml()
             isCancelable = false
-            positiveButton(R.string.btn_yes) { viewModel.doUserDelete(s) }
-            negativeButton(R.string.btn_no) {}
+            positiveButton(R.string.btn_yes, UsersActivityDeleteConfirm(this@UsersActivity, s))
+            negativeButton(R.string.btn_no, UsersActivityDeleteCancel())
         }.show()
     }
 
@@ -375,8 +369,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "User type change"
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string.btn_yes) { viewModel.doUserTypeChange(s, p) }
-            negativeButton(R.string.btn_no) {}
+            positiveButton(R.string.btn_yes, UsersActivityTypeChangeConfirm(this@UsersActivity, p, s))
+            negativeButton(R.string.btn_no, UsersActivityDismiss)
         }.show()
     }
 
@@ -395,8 +389,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             message = "Are you shure?"
             isCancelable = false
             positiveButton(R.string
-                .btn_yes) { viewModel.doUserAdsChange(s) }
-            negativeButton(R.string.btn_no) {}
+                .btn_yes, UsersActivityAdsChangeConfirm(this@UsersActivity, s))
+            negativeButton(R.string.btn_no, UsersActivityAdsChangeCancel())
         }.show()
     }
 
@@ -407,8 +401,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             message = "Are you shure?"
             isCancelable = false
             positiveButton(R.string
-                .btn_yes) { viewModel.doUserCurriculumAccess(s) }
-            negativeButton(R.string.btn_no) {}
+                .btn_yes, UsersActivityCurriculumAccessConfirm(this@UsersActivity, s))
+            negativeButton(R.string.btn_no, UsersActivityCurriculumAccessCancel())
         }.show()
     }
 
@@ -419,8 +413,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             message = "Are you shure?"
             isCancelable = false
             positiveButton(R.string
-                .btn_yes) { viewModel.doUserBanned(s) }
-            negativeButton(R.string.btn_no) {}
+                .btn_yes, UsersActivityBanConfirm(this@UsersActivity, s))
+            negativeButton(R.string.btn_no, UsersActivityBanCancel())
         }.show()
     }
 
@@ -431,8 +425,8 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             message = "Are you shure?"
             isCancelable = false
             positiveButton(R.string
-                .btn_yes) { viewModel.doUserPlayVideo(s) }
-            negativeButton(R.string.btn_no) {}
+                .btn_yes, UsersActivityPlayVideoConfirm(this@UsersActivity, s))
+            negativeButton(R.string.btn_no, UsersActivityPlayVideoCancel())
         }.show()
     }
 

@@ -12,8 +12,7 @@ internal class UsersActivityObserver(private val function:(Any?) -> Unit) : Obse
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same function count as equal, so removing an observer works with a fresh

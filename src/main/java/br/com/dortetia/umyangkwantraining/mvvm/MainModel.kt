@@ -247,7 +247,7 @@ class MainModel : BaseModel {
     }
 
     fun retrieveUsers(changed: Boolean = false): Users {
-        val jsonData = repository.loadUsers()
+        val jsonData = repository.loadUsers(changed)
         val users = Users()
         if (jsonData.isJSON()) {
             val json = JSONObject(jsonData)

@@ -567,12 +567,13 @@ class MainRepository
         return json
     }
 
-    fun loadUsers(): String
+    // fromNet (the list changed, or a forced reload) skips the stored copy
+    fun loadUsers(fromNet: Boolean = false): String
     {
         cache = CacheType.MISS
         val db = DBManager.get("users")
 
-        db?.let {
+        if (!fromNet) db?.let {
             cache = CacheType.HIT
             return it.value
         }

@@ -54,6 +54,8 @@ class MessageViewModel : BaseViewModel() {
                 _result.postValue(Pair("DO_MESSAGE_ERROR", "4;" + R.string.title_message.str() + ";" +
                         "Erro na entrada [${invalid}]. " +
                         "Mensagem não enviada.;5000"))
+                // Leaves before onSuccess, whose OK would replace the pending error
+                return@launch
             } else {
                 model.updateChildren(filesToUpload, App().firebase.ROOT_BASE)
             }

@@ -15,6 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+// The task bodies are the extensions beside this class; the same-named members shadow them
+import br.com.dortetia.umyangkwantraining.mvvm.doUserInstructorChangeLauncher as userInstructorChangeTask
+import br.com.dortetia.umyangkwantraining.mvvm.doUserGeupChangeLauncher as userGeupChangeTask
+import br.com.dortetia.umyangkwantraining.mvvm.doUserDelete as userDeleteTask
+import br.com.dortetia.umyangkwantraining.mvvm.doUserTypeChange as userTypeChangeTask
+import br.com.dortetia.umyangkwantraining.mvvm.doUserCurriculumAccess as userCurriculumAccessTask
+import br.com.dortetia.umyangkwantraining.mvvm.doUserPlayVideo as userPlayVideoTask
 
 class UsersViewModel: BaseViewModel() {
 
@@ -45,7 +52,7 @@ class UsersViewModel: BaseViewModel() {
     fun retrieveUsers(forced: Boolean = false): Job = viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {
-                model.retrieveUsers(forced)
+                retrieveUsersUpdate(forced)
             }
 
             // The second field is always empty on success; observers only use the key.

@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  * Runs the ban work on the IO dispatcher so callers can invoke it from the main thread.
  */
 suspend fun UsersViewModel.doUserBanned(user: UYKUser) = withContext(Dispatchers.IO) {
-    doUserBannedWork(user)
+    doUserBanned(user).join()
 }

@@ -101,8 +101,8 @@ internal class UsersViewModelDoUserInstructorChangeWork(
                     students[user.emailID] = Student().apply {
                         key = user.emailID
                         geupID = user.geupID
-                        instructor = user.isInstructor
-                        confirmed = true
+                        isInstructor = user.isInstructor
+                        isConfirmed = true
                         name = user.name
                         photoUrl = user.photoUrl
                     }
