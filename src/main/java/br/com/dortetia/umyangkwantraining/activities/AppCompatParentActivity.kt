@@ -36,7 +36,7 @@ abstract class AppCompatParentActivity<VB : ViewBinding>(
         findViewById<View>(R.id.session_profile)?.let { ProfilePhoto(AppProfilePhotoBinding.bind(it)) }
     }
     private val toolbar: AppMainToolbarBinding? by lazy(NONE) {
-        (findViewById<View>(R.id.session_toolbar) ?: findViewById(R.id.session_menu))?.let { AppMainToolbarBinding.bind(it) }
+        (findViewById<View>(R.id.session_toolbar) ?: findViewById<View?>(R.id.session_menu))?.let { AppMainToolbarBinding.bind(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -97,9 +97,9 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
 
         binding.usersSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
-                // The query is upper-cased so it matches the upper-cased user fields in
-                // initAdapter.
-                filter = newText?.tuc().toString()
+                // The query is upper-cased and stripped of accents so it matches the user fields
+                // in initAdapter.
+                filter = newText?.normalise()?.tuc().toString()
                 initAdapter(orderBy, filter)
                 binding.usersRvwList.scrollBy(0, 650)
                 return true

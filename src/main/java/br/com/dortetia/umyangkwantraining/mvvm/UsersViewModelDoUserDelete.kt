@@ -44,8 +44,9 @@ suspend fun UsersViewModel.doUserDelete(user: UYKUser) = withContext(Dispatchers
     paths[path] = null
 
     paths.keys.forEach {
-        // An empty emailID yields "//" in a path; abort before any local or remote change is made.
-        if(it.contains("//")) {
+        // An empty emailID leaves a path ending in "/" (the parent node itself); abort before any
+        // local or remote change is made.
+        if(it.contains("//") || it.endsWith("/")) {
             _result.postValue(
                 "DO_USER_DELETE_ERROR" to
                         "4;${R.string.title_users.str()};Erro na entrada [$it]. Exclusão não efetuada.;5000"

@@ -65,6 +65,8 @@ internal class UsersViewModelDoUserGeupChangeWork(
             return
         }
 
+        // Inside apply, a bare user would be the application's signed-in user
+        val user = this.user
         App.invoke().apply {
 
             if (students.containsKey(user.emailID)) {

@@ -92,6 +92,8 @@ internal class UsersViewModelDoUserInstructorChangeWork(
             return
         }
 
+        // Inside apply, a bare user would be the application's signed-in user
+        val user = this.user
         App.invoke().apply {
 
             // A student record is added locally only when the signed-in user is the new
