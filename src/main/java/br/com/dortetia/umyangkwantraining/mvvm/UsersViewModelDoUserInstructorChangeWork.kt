@@ -92,6 +92,8 @@ internal class UsersViewModelDoUserInstructorChangeWork(
             return
         }
 
+        // Inside apply, a bare user would be the application's signed-in user
+        val user = this.user
         App.invoke().apply {
 
             // A student record is added locally only when the signed-in user is the new
@@ -101,8 +103,8 @@ internal class UsersViewModelDoUserInstructorChangeWork(
                     students[user.emailID] = Student().apply {
                         key = user.emailID
                         geupID = user.geupID
-                        instructor = user.isInstructor
-                        confirmed = true
+                        isInstructor = user.isInstructor
+                        isConfirmed = true
                         name = user.name
                         photoUrl = user.photoUrl
                     }
