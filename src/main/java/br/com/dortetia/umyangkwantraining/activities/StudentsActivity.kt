@@ -115,7 +115,7 @@ class StudentsActivity : AppCompatParentActivity<ActivityStudentsBinding>(Activi
                     val e3 = tokens[2]
                     val e4 = tokens[3]
 
-                    alerter(this, e1.toInt(), e2, e3, e4.toLong())
+                    alerter(e1.toInt(), e2, e3, e4.toLong())
                 }
                 else -> {
                     progress?.hide()
@@ -142,25 +142,25 @@ class StudentsActivity : AppCompatParentActivity<ActivityStudentsBinding>(Activi
         mAdapter = StudentsAdapter(
             this,
             list,
-            doConfirm = { key, confirmed ->
-                App.invoke().students[key]?.confirmed = confirmed
+            onListener = { key, confirmed ->
+                App.invoke().students[key]?.isConfirmed = confirmed
             },
-            doInstructorChange = { student, _ ->
+            onTransferListener = { student, _ ->
                 doInstructorChange(student)
             },
-            doGeupChange = { student ->
+            onChangeGeupListener = { student ->
                 doChangeGeup(student)
             },
-            doRemove = { student, position ->
+            onDeleteListener = { student, position ->
                 doDelete(student, position)
             },
-            doCreateCurriculum = { student ->
+            onCurriculumListener = { student ->
                 doCurriculumOpen(student)
             },
-            doPhotoLongClick = { student ->
+            onPhotoLongClickListener = { student ->
                 doPhotoLongClick(student)
             },
-            doDelegate = { student ->
+            onDelegateListener = { student ->
                 doDelegate(student)
             }
         )
@@ -176,13 +176,13 @@ class StudentsActivity : AppCompatParentActivity<ActivityStudentsBinding>(Activi
         // An empty key stops the transfer before any dialog is shown, and a short alert is
         // displayed instead.
         if (student.key.isEmpty()) {
-            alerter(this, 4, "User transfer", "emailID cannot be empty.", 2000L)
+            alerter(4, "User transfer", "emailID cannot be empty.", 2000L)
             return
         }
 
         val options = App.invoke().instructors
             .filterValues { it.name != student.name }
-            .filter { it.key != App.invoke().getUser().emailID }
+            .filter { it.key != App.invoke().user.emailID }
             .map { tuc(it.value.name) }
             .sorted()
         selector(getString(R.string.title_instructor).strong(), options)
