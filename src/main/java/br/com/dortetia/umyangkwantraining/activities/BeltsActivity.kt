@@ -70,10 +70,7 @@ class BeltsActivity : AppCompatParentActivity<ActivityBeltsBinding>(ActivityBelt
         binding.beltsRvwList.addOnItemChangedListener { _, adapterPosition ->
             binding.beltsName.text = Faixas.getID(adapterPosition).description
 
-            // The last belt position has no curriculum description, so the text from the previous
-            // item stays shown there.
-            if(adapterPosition < Faixas.values().size - 1)
-                binding.beltsDescription.text = App.invoke().curriculum?.faixas?.get(adapterPosition)?.desc?.asHtml() ?: ""
+            binding.beltsDescription.text = App.invoke().curriculum?.getFaixaByID(Faixas.getID(adapterPosition).nameID)?.desc?.asHtml() ?: ""
 
             //A lista precisa estar carregada
             binding.beltsRvwList.post { adapter.myCurrentPosition(adapterPosition) }

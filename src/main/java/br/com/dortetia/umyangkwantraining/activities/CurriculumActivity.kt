@@ -10,6 +10,7 @@ import br.com.dortetia.umyangkwantraining.databinding.ActivityCurriculumBinding
 import br.com.dortetia.umyangkwantraining.enums.Faixas
 import br.com.dortetia.umyangkwantraining.extensions.hide
 import br.com.dortetia.umyangkwantraining.extensions.hideIf
+import br.com.dortetia.umyangkwantraining.extensions.show
 import br.com.dortetia.umyangkwantraining.extensions.str
 import br.com.dortetia.umyangkwantraining.mvvm.CurriculumViewModel
 import org.jetbrains.anko.selector
@@ -48,7 +49,7 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
     private fun initViews() {
         initMainUI(R.string.title_curriculum)
 
-        binding.sessionMenu.mainToolbarGeupContainer.alpha = 1f
+        binding.sessionMenu.mainToolbarGeupContainer.show()
         binding.sessionMenu.mainToolbarNotification.hide()
         binding.sessionMenu.mainToolbarNotificationBadge.hide()
 
@@ -72,8 +73,8 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
             versions[1].toInt()
         )
 
-        // The toolbar is set here once, because the page callback is registered only after this
-        // runs.
+        // The toolbar and the lock banner are set here once, because the page callback is
+        // registered only after this runs.
         updateUI(Faixas.values()[geup])
     }
 
@@ -104,12 +105,6 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
                 // page.
                 val faixa = Faixas.values()[binding.geupPager.currentItem]
                 updateUI(faixa)
-                // Info stays hidden when the user's settings show the full curriculum or when this
-                // belt's id is at or below the user's geupID.
-                binding.geupInfo.hideIf(
-                    App().user_2.settings.showFullCurriculum || faixa.id <= App().user_2.geupID,
-                    animated = true
-                )
             }
         }
 
@@ -120,5 +115,11 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
     private fun updateUI(belt: Faixas) {
         binding.sessionMenu.mainToolbarTitle.text = belt.description
         binding.sessionMenu.mainToolbarGeup.setImageResource(belt.geupDrawable)
+        // Info stays hidden when the user's settings show the full curriculum or when this
+        // belt's id is at or below the user's geupID.
+        binding.geupInfo.hideIf(
+            App().user_2.settings.showFullCurriculum || belt.id <= App().user_2.geupID,
+            animated = true
+        )
     }
 }

@@ -102,6 +102,8 @@ class VideoActivity : AppCompatParentActivity<ActivityVideoBinding>(
             player = exoplayer
         }
         exoplayer.playWhenReady = playWhenReady
+        // The new player keeps the speed chosen before onStop
+        if (::playbackParameters.isInitialized) exoplayer.playbackParameters = playbackParameters
         // Seeks to the saved position in the first window, so the saved currentWindow is not used
         // for the seek.
         exoplayer.seekTo(0, playbackPosition)
