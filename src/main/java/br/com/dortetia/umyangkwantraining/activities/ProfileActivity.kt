@@ -179,7 +179,7 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
 
             val binding = DialogEditNameBinding.inflate(layoutInflater)
 
-            binding.mainHeaderAvatarName.text = App().user.name.tuc()
+            binding.mainHeaderAvatarName.setText(App().user.name.tuc())
 
             alert {
 
@@ -430,9 +430,9 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
             // Any result key that is not listed here, including the confirmation success, falls
             // through to refreshUI.
             when (it.first) {
-                "PROFILE_UPDATE_NAME_OK" -> profileNameReload()
+                "PROFILE_NAME_UPDATE_OK" -> profileNameReload()
                 "PROFILE_NAME_UPDATE_ERROR" -> profileNameUpdateError()
-                "PROFILE_UPDATE_PHOTO_OK" -> profilePhotoReload()
+                "PROFILE_PHOTO_UPDATE_OK" -> profilePhotoReload()
                 "PROFILE_PHOTO_UPDATE_ERROR" -> profilePhotoUpdateError()
                 "PROFILE_CONFIRMATION_REQUEST_ERROR" -> profileConfirmationRequestError(it.second)
                 else -> refreshUI()
@@ -555,7 +555,7 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
 
             // The screen closes only after this alert completes. A failed notification shows a
             // toast but does not stop this step.
-            alerter(2, R.string.title_students, R.string.wait_for_instructor_confirmation, 3000, 0, R.color.dark_goldenrod, null) {
+            alerter(2, R.string.title_students, R.string.wait_for_instructor_confirmation, 3000, 0, R.color.dark_goldenrod, {}) {
 
                 setResult(Activity.RESULT_OK)
 
