@@ -18,9 +18,8 @@ object DBManager {
 
     // Returns null when online and the cached entry has no expiry or has expired
     operator fun get(key: String, expiresDate: Long = System.currentTimeMillis(), checksExpireDate: Boolean = true): CacheBase? {
-        // Reading an absent key yields a default CacheBase, never null, so the !! cannot throw on
-        // a miss.
-        val cache = Paper.book().read(key, CacheBase())!!
+        // An absent key is a miss, also offline or without the expiry check.
+        val cache = Paper.book().read<CacheBase>(key) ?: return null
         // Offline, expired or undated entries are still returned, so stale data serves as a
         // fallback.
         if (App().settings.hasInternet && checksExpireDate && (cache.expiresAt == 0L || cache.expiresAt < expiresDate)) {
