@@ -120,12 +120,11 @@ open class NotificationsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
                 notificationrowPositiveButton.show()
                 notificationrowPositiveButton.text = text
                 // The list item is removed before notifyItemRemoved, so counts and positions
-                // reported to the RecyclerView already match the shortened list. The +1 turns the
-                // list index back into the adapter position. The position was captured at bind
-                // time, so it stays correct only if the row was rebound after earlier removals.
+                // reported to the RecyclerView already match the shortened list. The row's current
+                // adapter position is used, as earlier removals shift it.
                 notificationrowPositiveButton.setOnClickListener {
                     App().notifications.remove(item)
-                    notifyItemRemoved(position + 1)
+                    notifyItemRemoved(bindingAdapterPosition)
                     onClickListener.invoke()
                 }
             }
@@ -135,7 +134,7 @@ open class NotificationsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
                 notificationrowNegativeButton.text = text
                 notificationrowNegativeButton.setOnClickListener {
                     App().notifications.remove(item)
-                    notifyItemRemoved(position + 1)
+                    notifyItemRemoved(bindingAdapterPosition)
                     onClickListener.invoke()
                 }
             }
@@ -145,7 +144,7 @@ open class NotificationsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
                 notificationrowNeutralButton.text = text
                 notificationrowNeutralButton.setOnClickListener {
                     App().notifications.remove(item)
-                    notifyItemRemoved(position + 1)
+                    notifyItemRemoved(bindingAdapterPosition)
                     onClickListener.invoke()
                 }
             }

@@ -93,15 +93,17 @@ class MainViewModel : BaseViewModel() {
     val notificationsIsEmpty : LiveData<Boolean> = _notificationsIsEmpty
 
     /**
-     * This reads the list that refreshMe and refreshConfirmations append to. Call it after a
-     * refresh so their notices are included.
+     * Adds the notices of checkNotificationsBlock to the list that refreshMe and
+     * refreshConfirmations append to. Call it after a refresh so their notices are included.
      */
-    fun checkNotifications() = viewModelScope.launch {
+    fun checkNotifications() = viewModelScope.launch(Dispatchers.IO) {
         Logger.d(TAG, "MainViewModel::checkNotifications()")
-        withContext(Dispatchers.IO) {
-            val list = App().notifications
-            _notifications.postValue(list)
-            _notificationsIsEmpty.postValue(list.isEmpty())
+        try {
+            checkNotificationsBlock()
+            _notificationsIsEmpty.postValue(App().notifications.isEmpty())
+        } catch (cause: Throwable) {
+            App().crashlytics.recordException(cause)
+            _exception.postValue(ViewModelException("", cause.message.toString()))
         }
     }
 
@@ -125,6 +127,8 @@ class MainViewModel : BaseViewModel() {
     fun refreshData() = viewModelScope.launch(Dispatchers.IO) {
         Logger.d(TAG, "MainViewModel::refreshData()")
         try {
+            // Each refresh builds the notices anew
+            App().notifications.clear()
             refreshCommons()
 
             // Visitors get only the shared data loaded by refreshCommons. None of the
@@ -138,9 +142,9 @@ class MainViewModel : BaseViewModel() {
             // first failure, so REFRESH_DATA_OK is posted only after all of them finish, and any
             // failure goes to the catch below.
             mutableListOf(
-                async { refreshMe() },
-                async { refreshInstructors() },
-                async { refreshGenealogy() },
+                async { refreshMeStep() },
+                async { refreshInstructorsStep() },
+                async { refreshGenealogyStep() },
                 async { refreshUsersChanges() },
                 async { refreshTokens() },
                 async { refreshDonorsTop10() },
@@ -342,7 +346,7 @@ class MainViewModel : BaseViewModel() {
         try {
             val newDonorsList = mutableListOf<DonationTop>()
             val donors = withContext(Dispatchers.IO) {
-                model.retrieveDonors()
+                loadDonors()!!
             }
             for (k in donors.list.keys) {
                 val donor = donors.list[k]
@@ -379,7 +383,7 @@ class MainViewModel : BaseViewModel() {
         Logger.d(TAG, "MainViewModel::generateStatistics()")
         try {
             val geups = withContext(Dispatchers.IO) {
-                model.retrieveGeups()
+                loadGeups()!!
             }
 
             val statisticsMap = mutableMapOf<String, Any>()
@@ -403,7 +407,7 @@ class MainViewModel : BaseViewModel() {
         Logger.d(TAG, "MainViewModel::fixLastConnection()")
         try {
             users = withContext(Dispatchers.IO) {
-                model.retrieveUsers()
+                fixLastConnectionUsers()!!
             }
 
             // This makes one write per user, copying lastConnection into genealogy/<emailID>/d.
