@@ -66,7 +66,7 @@ class MenusLeftAdapter(private var list: List<Any>, val listener: (item: MenuBas
             binding.apply {
                 // The icon is hidden first because holders are recycled, so a view bound earlier
                 // to an item with an icon must not keep showing it.
-                menuleftitemIcon.hide(true)
+                menuleftitemIcon.hide()
                 // An icon of -1 means the item has no icon, and the view stays hidden.
                 if (item.icon != -1) {
                     menuleftitemIcon.show()
