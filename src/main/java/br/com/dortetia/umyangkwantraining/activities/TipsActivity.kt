@@ -103,7 +103,7 @@ class TipsActivity : AppCompatParentActivity<ActivityTipsBinding>(ActivityTipsBi
         // coloca nome do mestre
         binding.tipsName.text = tip.name.tuc()
         // descrição da graduação com o nome do artefato extraído da descrição da faixa
-        val artefact = Faixas.getID(tip.geupID).description.split(" :: ")[1]
+        val artefact = Faixas.getID(tip.geupID).description.split(" :: ").last()
         // geupID values above 13 get the "Mestre" prefix. Lower values show only the artefact
         // name.
         binding.tipsGraduation.text = if (tip.geupID > 13) "Mestre $artefact" else artefact
