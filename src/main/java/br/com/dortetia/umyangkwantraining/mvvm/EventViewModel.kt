@@ -60,7 +60,7 @@ class EventViewModel : BaseViewModel() {
 
             // If the app holds no events the cache is written as an empty string with the new
             // version.
-            val jsonEvents = App.INSTANCE().events?.list?.toJson()?:""
+            val jsonEvents = App.INSTANCE().events?.toJson()?:""
             model.updateEvents(jsonEvents, eventsVers.toString())
         }.onSuccess {
             _result.postValue("DO_CRUD_OK" to "")
@@ -88,7 +88,7 @@ class EventViewModel : BaseViewModel() {
 
             model.updateChildren(args, App.INSTANCE().firebase.ROOT)
 
-            val jsonEvents = App.INSTANCE().events?.list?.toJson()?:""
+            val jsonEvents = App.INSTANCE().events?.toJson()?:""
             model.updateEvents(jsonEvents, eventsVers.toString())
 
         }.onSuccess {

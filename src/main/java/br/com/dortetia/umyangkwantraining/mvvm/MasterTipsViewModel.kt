@@ -63,9 +63,13 @@ class MasterTipsViewModel : BaseViewModel() {
             val invalid = filesToUpload.keys.firstOrNull { it.contains("//") }
             if (invalid != null) {
                 _result.postValue(Pair("DO_MASTER_TIPS_ERROR", "4;" + (R.string.title_master_tips).str() + ";Erro na entrada [$invalid]. Publicação da dica não efetuada.;5000"))
+                // Leaves before onSuccess, whose OK would replace the pending error
+                return@launch
             } else {
                 model.updateChildren(filesToUpload, App().firebase.ROOT)
             }
+            // The new version is the success message, which the screen stores as the tips version
+            version
         }.onSuccess {
             _result.postValue(Pair("DO_MASTER_TIPS_OK", it.toString()))
         }.onFailure {
