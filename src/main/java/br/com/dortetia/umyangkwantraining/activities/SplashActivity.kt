@@ -159,6 +159,7 @@ class SplashActivity : AppCompatActivity() {
   private fun checkConnectivity() {
     Logger.d("::uykt", "SplashActivity::checkConnectivity()")
     if (NetworkUtils.isConnected()) {
+      App.invoke().settings.hasInternet = true
       retrieveFirebaseInfo()
     } else {
       // Put app in offline mode

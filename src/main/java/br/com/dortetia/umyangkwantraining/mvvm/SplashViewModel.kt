@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.bases.BaseViewModel
+import br.com.dortetia.umyangkwantraining.extensions.isJSON
 import br.com.dortetia.umyangkwantraining.extensions.nullToEmpty
 import br.com.dortetia.umyangkwantraining.models.Logger
 import br.com.dortetia.umyangkwantraining.models.ViewModelException
@@ -49,9 +50,9 @@ class SplashViewModel : BaseViewModel() {
                     val requiredDonation = model.retrieveDonation()
                     // All three stored payloads are required. If any is null or empty, the whole
                     // run stops with ESSENTIAL_ERROR and no settings are loaded.
-                    if (requiredHistory.nullToEmpty().isEmpty() ||
-                        requiredSettings.nullToEmpty().isEmpty() ||
-                        requiredDonation.nullToEmpty().isEmpty()
+                    if (!requiredHistory.nullToEmpty().isJSON() ||
+                        !requiredSettings.nullToEmpty().isJSON() ||
+                        !requiredDonation.nullToEmpty().isJSON()
                     ) {
                         _result.postValue("ESSENTIAL_ERROR" to "")
                         return@withContext
