@@ -10,7 +10,6 @@ import br.com.dortetia.umyangkwantraining.extensions.min
 import br.com.dortetia.umyangkwantraining.extensions.openUrl
 import br.com.dortetia.umyangkwantraining.extensions.sec
 import br.com.dortetia.umyangkwantraining.extensions.years
-import br.com.dortetia.umyangkwantraining.notifications.Token
 
 import com.blankj.utilcode.util.ResourceUtils
 import com.google.firebase.database.FirebaseDatabase
@@ -151,7 +150,7 @@ class MainRepository
     }
 
     fun updateToken(path: String, token: String) {
-        updateChild(path, Token(token))
+        updateChild(path, token)
     }
 
     fun loadConfirmationsFrom(emailID: String): String
