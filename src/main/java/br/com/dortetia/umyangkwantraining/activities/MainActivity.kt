@@ -1,5 +1,6 @@
 package br.com.dortetia.umyangkwantraining.activities
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dortetia.umyangkwantraining.R
+import br.com.dortetia.umyangkwantraining.activities.tictactoe.TictactoeActivity
 import br.com.dortetia.umyangkwantraining.adapters.EventsAdapter
 import br.com.dortetia.umyangkwantraining.adapters.MenusLeftAdapter
 import br.com.dortetia.umyangkwantraining.adapters.NotificationsAdapter
@@ -27,7 +29,7 @@ import br.com.dortetia.umyangkwantraining.extensions.dpToPx
 import br.com.dortetia.umyangkwantraining.extensions.hide
 import br.com.dortetia.umyangkwantraining.extensions.loadUrl
 import br.com.dortetia.umyangkwantraining.extensions.showIf
-import br.com.dortetia.umyangkwantraining.extensions.toJson
+import br.com.dortetia.umyangkwantraining.extensions.toPrettyJson
 import br.com.dortetia.umyangkwantraining.extensions.tuc
 import br.com.dortetia.umyangkwantraining.models.Event
 import br.com.dortetia.umyangkwantraining.models.MenuBase
@@ -91,8 +93,9 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             Consts.RESULT_BELT_CLICK -> startActivity<CurriculumActivity>("geup" to (data?.getIntExtra("geup", 0) ?: 0))
-            Consts.RESULT_DATA_REFRESH, Consts.RESULT_CONNECTED -> refreshData()
+            Consts.RESULT_DATA_REFRESH, Consts.RESULT_CONNECTED, Activity.RESULT_OK -> refreshData()
             Consts.RESULT_EVENT_EDIT_OK -> refreshEvents()
+            else -> refreshUI()
         }
     }
 
@@ -112,7 +115,6 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
         binding.mainRoot.addView(drawer.root, RelativeLayout.LayoutParams(300.dpToPx(), ViewGroup.LayoutParams.MATCH_PARENT)
             .apply { addRule(RelativeLayout.BELOW, R.id.session_toolbar) })
         drawer.menuLeftDrawer.layoutManager = LinearLayoutManager(this)
-        drawer.menuTictactoeButton.hide()
         drawer.root.hide()
 
         for (section in sections) {
@@ -134,6 +136,8 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
             }
         }
         binding.sessionHeader.mainHeaderAvatarThrophy.setOnClickListener { startActivity<DonationTop10Activity>() }
+        binding.sessionHeader.mainHeaderAvatar.setOnClickListener { if (!App().user.isVisitor) startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY) }
+        drawer.menuTictactoeButton.setOnClickListener { startActivity<TictactoeActivity>() }
         notification.mainNotificationBackButton.setOnClickListener { showNotifications(false) }
 
         for (section in sections) {
@@ -199,6 +203,8 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
                 browse("https://play.google.com/store/apps/details?id=$packageName")
             }
         }
+        viewModel.notificationFirstUse.observe(this) { if (it) startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY) }
+        viewModel.notificationMasterTips.observe(this) { if (it) startActivity<TipsActivity>() }
         viewModel.notificationDonation.observe(this) { if (it) startActivityForResult<DonationActivity>(Consts.RC_ACTIVITY) }
         // A message has no sender: the answer goes to the developer, who receives what has no
         // addressee of its own
@@ -260,6 +266,7 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
         val user = App().user
         val manager = user.permissions.any { it.key.startsWith("act") && it.value == "x" }
         return listOfNotNull(
+            MenuItem("general", "profile", R.string.title_profile, R.drawable.ic_account_circle_black_48dp).takeIf { !user.isVisitor },
             MenuItem("general", "donations", R.string.title_donations, R.drawable.ic_donate_black_24dp),
             MenuItem("general", "donorsTop10", R.string.title_donations_top10, R.drawable.ic_hkd_donations_top10),
             MenuItem("training", "curriculum", R.string.title_curriculum, R.drawable.ic_hkd_curriculum),
@@ -267,7 +274,9 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
             MenuItem("knowledge", "statistics", R.string.title_statistics, R.drawable.ic_hkd_statistics),
             MenuItem("instructor", "confirmations", R.string.title_confirmations, R.drawable.ic_hkd_confirmations,
                 if (App().confirmations.isEmpty()) "" else App().confirmations.size.toString()).takeIf { user.isInstructor },
+            MenuItem("instructor", "students", R.string.title_students, R.drawable.ic_hkd_students).takeIf { user.isInstructor },
             MenuItem("instructor", "masterTips", R.string.title_master_tips, R.drawable.ic_hkd_tips).takeIf { user.isInstructor },
+            MenuItem("management", "users", R.string.title_users, R.drawable.ic_hkd_users).takeIf { manager },
             MenuItem("management", "messageAll", R.string.title_message_all, R.drawable.ic_hkd_messages).takeIf { user.permissions["actUserMessage"] == "x" },
             MenuItem("management", "generateDonorsTop10", R.string.title_generate_donors_top10, R.drawable.ic_hkd_donations_top10).takeIf { manager },
             MenuItem("management", "generateStatistics", R.string.title_generate_statistics, R.drawable.ic_hkd_statistics).takeIf { manager },
@@ -284,13 +293,16 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
     private fun open(item: MenuItem) {
         showDrawer(false)
         when (item.id) {
+            "profile" -> startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY)
             "donations" -> startActivityForResult<DonationActivity>(Consts.RC_ACTIVITY)
             "donorsTop10" -> startActivity<DonationTop10Activity>()
             "curriculum" -> startActivity<CurriculumActivity>("geup" to App().user.geupID)
             "belts" -> startActivityForResult<BeltsActivity>(Consts.RC_ACTIVITY)
             "statistics" -> startActivity<StatisticsActivity>()
             "confirmations" -> startActivityForResult<ConfirmationsActivity>(Consts.RC_ACTIVITY)
+            "students" -> startActivityForResult<StudentsActivity>(Consts.RC_ACTIVITY)
             "masterTips" -> startActivity<MasterTipsActivity>()
+            "users" -> startActivityForResult<UsersActivity>(Consts.RC_ACTIVITY)
             "messageAll" -> startActivity<MessageActivity>("user" to getString(R.string.title_all_users), "email" to "", "emailID" to "all")
             "generateDonorsTop10" -> confirm(item) { viewModel.generateDonationsTop10() }
             "generateStatistics" -> confirm(item) { viewModel.generateStatistics() }
@@ -322,7 +334,7 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
         binding.sessionEvents.mainEventsMenuRecycler.adapter = EventsAdapter(events) { event: Event, action: String ->
             when (action) {
                 "browse" -> startActivity<HomeActivity>("url" to event.url, "title" to event.title, "icon" to R.drawable.ic_newspaper_black_24dp)
-                "add", "edit" -> startActivityForResult<EventActivity>(Consts.RC_ACTIVITY, "event" to event.toJson())
+                "add", "edit" -> startActivityForResult<EventActivity>(Consts.RC_ACTIVITY, "event" to event.toPrettyJson())
                 "delete" -> alert {
                     title = event.title
                     message = getString(R.string.are_you_sure)

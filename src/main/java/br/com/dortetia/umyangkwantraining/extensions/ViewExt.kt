@@ -19,20 +19,25 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.squareup.picasso.Picasso
 
+// A running fade is cancelled first, so the last call wins
 fun View.show(animated: Boolean = false) {
+    animate().cancel()
     if (animated && visibility != View.VISIBLE) {
         alpha = 0f
         visibility = View.VISIBLE
         animate().alpha(1f).setDuration(300).start()
     } else {
+        alpha = 1f
         visibility = View.VISIBLE
     }
 }
 
 fun View.hide(animated: Boolean = false) {
+    animate().cancel()
     if (animated && visibility == View.VISIBLE) {
         animate().alpha(0f).setDuration(300).withEndAction { visibility = View.GONE; alpha = 1f }.start()
     } else {
+        alpha = 1f
         visibility = View.GONE
     }
 }

@@ -56,7 +56,7 @@ class MainActivityTest {
         with(activity.binding) {
             assertEquals("JOÃO PEREIRA", sessionHeader.mainHeaderAvatarName.text.toString())
             assertEquals("Faixa verde", sessionHeader.mainHeaderAvatarGraduation.text.toString())
-            assertEquals(listOf("Doações", "Maiores apoiadores"), titles(sessionGeneral.mainGeneralMenuRecycler))
+            assertEquals(listOf("Perfil", "Doações", "Maiores apoiadores"), titles(sessionGeneral.mainGeneralMenuRecycler))
             assertEquals(listOf("Currículo", "Graduações"), titles(sessionTraining.mainTrainingMenuRecycler))
             assertEquals(View.GONE, sessionInstructor.mainInstructorContainer.visibility)
             assertEquals(View.GONE, sessionManagement.mainManagementContainer.visibility)
@@ -73,13 +73,13 @@ class MainActivityTest {
         val activity = startHub()
 
         with(activity.binding) {
-            assertEquals(listOf("Confirmações", "Dicas do mestre"), titles(sessionInstructor.mainInstructorMenuRecycler))
+            assertEquals(listOf("Confirmações", "Alunos", "Dicas do mestre"), titles(sessionInstructor.mainInstructorMenuRecycler))
             val management = sessionManagement.mainManagementMenuRecycler
-            assertEquals(listOf("Mensagem para todos", "Gerar maiores apoiadores", "Gerar estatísticas", "Corrigir última conexão"), titles(management))
+            assertEquals(listOf("Usuários", "Mensagem para todos", "Gerar maiores apoiadores", "Gerar estatísticas", "Corrigir última conexão"), titles(management))
             assertEquals(View.GONE, mainAdview.visibility)
 
             server.put("pro/statistics/geups", "null")
-            management.getChildAt(2).performClick()
+            management.getChildAt(3).performClick()
         }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { server.json("pro/statistics/geups/15") == "1" }

@@ -7,6 +7,7 @@ import android.view.View
 import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.extensions.getJson
+import br.com.dortetia.umyangkwantraining.models.Dates
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 import br.com.dortetia.umyangkwantraining.mvvm.MainModel
 import br.com.dortetia.umyangkwantraining.util.Consts
@@ -58,7 +59,8 @@ class MessageActivityTest {
         assertEquals("Treino", message.getString("title"))
         assertTrue(message.getBoolean("published") && message.getBoolean("answer"))
         val expires = SimpleDateFormat(Consts.FULL_DATE_FORMAT).parse(message.getString("expires"))!!.time
-        assertTrue(abs(expires - System.currentTimeMillis() - 3 * 86_400_000L) < 60_000)
+        // the app's Dates.today is fixed when first read
+        assertTrue(abs(expires - Dates.today.time - 3 * 86_400_000L) < 60_000)
         assertTrue(server.server.pushes().single().contains(JSONObject(server.json("pro/tokens")).getString(joao)))
         assertTrue(activity.isFinishing)
     }
