@@ -5,11 +5,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import br.com.dortetia.umyangkwantraining.broadcasts.NotificationReceiver
+import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.activities.SplashActivity
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingTest {
+    @get:Rule val server = DataServerRule()
 
     private fun message(to: String) = RemoteMessage.Builder(to).setData(mapOf(
         "user" to "helena_souza_example_com", "sented" to to,
@@ -48,5 +51,13 @@ class MyFirebaseMessagingTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Aula amanhã", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aNewTokenIsKeptUnderTheUser() {
+        App().user = UYKUser(email = "ana.lima@example.com")
+        Robolectric.buildService(MyFirebaseMessaging::class.java).create().get().onNewToken("token-novo")
+
+        assertEquals("\"token-novo\"", server.json("pro/tokens/ana_lima_example_com"))
     }
 }
