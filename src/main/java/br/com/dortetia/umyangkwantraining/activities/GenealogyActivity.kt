@@ -172,9 +172,9 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
             binding.treeOrgChart.settings.builtInZoomControls = true
             binding.treeOrgChart.settings.displayZoomControls = false
             binding.treeOrgChart.setBackgroundColor(Color.TRANSPARENT)
-            // Empty base URL and history URL; the chart HTML is loaded inline and needs
-            // JavaScript, enabled just above.
-            binding.treeOrgChart.loadDataWithBaseURL("", it, "text/html", "UTF-8", "")
+            // The asset base URL lets the inline page load its file:///android_asset script (an empty
+            // base gives a null origin that may not load local files); JavaScript is enabled above.
+            binding.treeOrgChart.loadDataWithBaseURL("file:///android_asset/", it, "text/html", "UTF-8", "")
         }
 
         viewModel.genealogyTreeMapView.observe(this) {
