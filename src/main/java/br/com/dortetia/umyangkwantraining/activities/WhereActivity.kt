@@ -118,8 +118,8 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
             phones.text = poi?.phones?.joinToString( "<br>")?.asHtml()
             btn_navigate.showIf( poi != null )
             btn_share.showIf( poi != null )
-            btn_delete.showIf( App().getUser().permissions["actSchoolEdit"] == "x" )
-            btn_copy.showIf( App().getUser().permissions["actSchoolEdit"] == "x" )
+            btn_delete.showIf( App().user.permissions["actSchoolEdit"] == "x" )
+            btn_copy.showIf( App().user.permissions["actSchoolEdit"] == "x" )
 
             btn_share.setOnClickListener {
                 val name = poi?.name?.tuc()
@@ -140,13 +140,13 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
                 activity.share( content )
             }
             btn_delete.setOnClickListener {
-                if (!App().getSettings().hasInternet) activity.startActivity<OfflineActivity>()
+                if (!App().settings.hasInternet) activity.startActivity<OfflineActivity>()
                 else {
                     activity.alert {
                         message = "Tens certeza?"
                         positiveButton("Sim") {
-                            getProgress()?.show()
-                            viewModel.doDelete(poi)
+                            progress?.show()
+                            viewModel.doDelete(poi!!)
                         }
                         negativeButton("Não") { it.dismiss() }
                     }.show()
@@ -268,7 +268,7 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
         textPaint.textSize = 14 * this@WhereActivity.resources.displayMetrics.density
 
         val mainMarker = Marker( binding.whereMap )
-        val schools = App().getSchools()
+        val schools = App().schools
 
         schools?.list?.forEach { s ->
             // a academia principal fica fora do agrupador
@@ -298,7 +298,7 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
         }
 
         // PARA SETAR A COR DO SPAN ESCOLHIDA
-        binding.whereOsmCopyleft.linkTextColor = Color.BLUE
+        binding.whereOsmCopyleft.setLinkTextColor(Color.BLUE)
         val span2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) { browse("https://www.openstreetmap.org/copyright") }
         }
@@ -307,7 +307,7 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
     }
     private fun initObservers() {
         viewModel.exception.observe(this) {
-            getProgress()?.hide()
+            progress?.hide()
             Toast.makeText(this@WhereActivity, it.message, Toast.LENGTH_SHORT)
                 .show()
         }
@@ -317,14 +317,14 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
     }
     private fun refreshUI( version: String ) {
         val expire = Dates.today.time + 30.years()
-        DBManager.add("schools", CacheBase(expire, App().getSchools()?.toJson() ?: ""))
+        DBManager.add("schools", CacheBase(expire, App().schools?.toJson() ?: ""))
         DBManager.add("schoolWebVersion", CacheBase(expire, version) )
         DBManager.add("schoolLocalVersion", CacheBase(expire, version) )
         binding.whereMap.invalidate()
         InfoWindow.closeAllInfoWindowsOn( binding.whereMap )
         initMap()
         initSchools()
-        getProgress()?.hide()
+        progress?.hide()
     }
 
     private fun  getAddress( p: GeoPoint ) : String {

@@ -30,6 +30,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.qonversion.android.sdk.dto.products.QProduct
+import org.osmdroid.config.Configuration
 
 class UYKApplication : Application() {
 
@@ -88,6 +89,7 @@ class UYKApplication : Application() {
         instance = this
         FirebaseApp.initializeApp(this)
         DBManager.init(this)
+        Configuration.getInstance().load(this, getSharedPreferences("osmdroid", Context.MODE_PRIVATE))
         prefs.getString(Consts.PREFS_SETTINGS_USER, null)?.let {
             user = Gson().fromJson(it, UYKUser::class.java)
         }
