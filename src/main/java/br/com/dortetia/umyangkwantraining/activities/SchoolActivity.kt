@@ -96,7 +96,7 @@ class SchoolActivity: AppCompatParentActivity<ActivitySchoolBinding>(ActivitySch
         val s: String = App().schools?.let { it.toJson() }.orEmpty()
         DBManager.add("schools", CacheBase(l, s))
         // Web and local version get the same value, marking the local cache as current.
-        DBManager.add("schoolWebVersion", CacheBase(l, version))
+        DBManager.add("schoolsWebVersion", CacheBase(l, version))
         DBManager.add("schoolLocalVersion", CacheBase(l, version))
 
         progress?.hide()

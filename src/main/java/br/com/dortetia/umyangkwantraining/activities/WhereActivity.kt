@@ -318,7 +318,7 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
     private fun refreshUI( version: String ) {
         val expire = Dates.today.time + 30.years()
         DBManager.add("schools", CacheBase(expire, App().schools?.toJson() ?: ""))
-        DBManager.add("schoolWebVersion", CacheBase(expire, version) )
+        DBManager.add("schoolsWebVersion", CacheBase(expire, version) )
         DBManager.add("schoolLocalVersion", CacheBase(expire, version) )
         binding.whereMap.invalidate()
         InfoWindow.closeAllInfoWindowsOn( binding.whereMap )

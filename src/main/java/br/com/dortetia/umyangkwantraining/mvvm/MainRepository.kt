@@ -602,7 +602,7 @@ class MainRepository
     {
         cache = CacheType.MISS
         // Key is built from the enum name, e.g. LoadType.Tips gives "tipsWebVersion", the same key
-        // updateEvents writes for Events.
+        // updateEvents writes for Events, and Schools "schoolsWebVersion", which school edits write.
         val key = "${type.name}WebVersion"
         val db = DBManager.get(key)
         val cacheString = db?.let {

@@ -34,8 +34,8 @@ interface Consts {
         val PREFS_SETTINGS_PERMISSIONS              = "settings.permissions"
         val PREFS_SETTINGS_SCHOOLS                  = "settings.schools"
         /**
-         * The stored name says "school", singular, unlike the constant. Keep it as it is so
-         * existing saved values still match.
+         * The prefs name says "school", singular, unlike the constant (the cached web version is
+         * "schoolsWebVersion", MainRepository). Keep it as it is so existing saved values still match.
          */
         val PREFS_SETTINGS_SCHOOLS_LOCAL_VERSION    = "settings.schoolLocalVersion"
         val PREFS_SETTINGS_SCHOOLS_WEB_VERSION      = "settings.schoolWebVersion"
