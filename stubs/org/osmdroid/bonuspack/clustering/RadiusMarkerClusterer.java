@@ -1,4 +1,4 @@
-// Stand-in for osmbonuspack (not served here): an overlay that merges markers lying within a radius on screen into one cluster icon showing their count; a tap on a cluster zooms to its markers.
+// Stand-in for osmbonuspack (not served here): an overlay that merges markers lying within a radius on screen into one cluster icon showing their count (up to zoom 17, past it each marker stands alone); a tap on a cluster zooms to its markers.
 package org.osmdroid.bonuspack.clustering;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ import java.util.List;
 
 public class RadiusMarkerClusterer extends Overlay {
 
+    private static final double MAX_CLUSTERING_ZOOM = 17;
     private final List<Marker> items = new ArrayList<>();
     private final List<List<Marker>> clusters = new ArrayList<>();
     private final List<Rect> clusterBounds = new ArrayList<>();
@@ -59,7 +60,7 @@ public class RadiusMarkerClusterer extends Overlay {
         List<Point> points = new ArrayList<>();
         for (Marker m : items) points.add(projection.toPixels(m.getPosition(), null));
         boolean[] taken = new boolean[items.size()];
-        long radius2 = (long) radiusPx * radiusPx;
+        long radius2 = projection.getZoomLevel() > MAX_CLUSTERING_ZOOM ? -1 : (long) radiusPx * radiusPx;
         for (int i = 0; i < items.size(); i++) {
             if (taken[i]) continue;
             taken[i] = true;
@@ -132,7 +133,13 @@ public class RadiusMarkerClusterer extends Overlay {
             } else if (bounds.contains(touch.x, touch.y)) {
                 List<GeoPoint> points = new ArrayList<>();
                 for (Marker m : group) points.add(m.getPosition());
-                mapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(points).increaseByScale(1.3f), true);
+                BoundingBox box = BoundingBox.fromGeoPoints(points);
+                // markers at one spot part only where clustering stops
+                if (box.getLatitudeSpan() == 0 && box.getLongitudeSpan() == 0) {
+                    mapView.getController().animateTo(box.getCenterWithDateLine(), MAX_CLUSTERING_ZOOM + 1, null);
+                } else {
+                    mapView.zoomToBoundingBox(box.increaseByScale(1.3f), true);
+                }
                 return true;
             }
         }
