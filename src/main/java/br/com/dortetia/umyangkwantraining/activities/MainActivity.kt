@@ -271,6 +271,8 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
             MenuItem("general", "donorsTop10", R.string.title_donations_top10, R.drawable.ic_hkd_donations_top10),
             MenuItem("training", "curriculum", R.string.title_curriculum, R.drawable.ic_hkd_curriculum),
             MenuItem("training", "belts", R.string.title_geup, R.drawable.ic_hkd_belts),
+            MenuItem("knowledge", "genealogy", R.string.title_genealogy, R.drawable.ic_hkd_family).takeIf { App().genealogyList.any { it.instructor == "_" } },
+            MenuItem("knowledge", "where", R.string.title_where, R.drawable.ic_hkd_gps_48dp),
             MenuItem("knowledge", "statistics", R.string.title_statistics, R.drawable.ic_hkd_statistics),
             MenuItem("instructor", "confirmations", R.string.title_confirmations, R.drawable.ic_hkd_confirmations,
                 if (App().confirmations.isEmpty()) "" else App().confirmations.size.toString()).takeIf { user.isInstructor },
@@ -298,6 +300,8 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
             "donorsTop10" -> startActivity<DonationTop10Activity>()
             "curriculum" -> startActivity<CurriculumActivity>("geup" to App().user.geupID)
             "belts" -> startActivityForResult<BeltsActivity>(Consts.RC_ACTIVITY)
+            "genealogy" -> startActivity<GenealogyActivity>()
+            "where" -> startActivity<WhereActivity>()
             "statistics" -> startActivity<StatisticsActivity>()
             "confirmations" -> startActivityForResult<ConfirmationsActivity>(Consts.RC_ACTIVITY)
             "students" -> startActivityForResult<StudentsActivity>(Consts.RC_ACTIVITY)
