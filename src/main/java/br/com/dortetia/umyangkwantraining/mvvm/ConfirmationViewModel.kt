@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.bases.BaseViewModel
+import br.com.dortetia.umyangkwantraining.data.DBManager
 import br.com.dortetia.umyangkwantraining.enums.Faixas
 import br.com.dortetia.umyangkwantraining.extensions.str
 import br.com.dortetia.umyangkwantraining.models.Confirmation
@@ -74,6 +75,8 @@ class ConfirmationViewModel() : BaseViewModel() {
                         updates,
                         App.INSTANCE().firebase.ROOT_BASE
                     )
+                    // The hub reloads when this screen closes: its cached requests are stale now
+                    DBManager.del("confirmations")
                     _result.postValue("DO_CONFIRMATION_OK" to "")
                 }
             }
@@ -162,6 +165,9 @@ class ConfirmationViewModel() : BaseViewModel() {
                         updates,
                         App.INSTANCE().firebase.ROOT_BASE
                     )
+                    // The hub reloads when this screen closes: its cached requests and students are stale now
+                    DBManager.del("confirmations")
+                    DBManager.del("students")
 
                     // OK is posted right after updateChildren is called, without waiting on any
                     // result from it.

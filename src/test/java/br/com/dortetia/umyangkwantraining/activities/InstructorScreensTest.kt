@@ -80,6 +80,9 @@ class InstructorScreensTest {
         assertEquals("true", server.json("pro/geups/branca/members/$lucas"))
         assertEquals("null", server.json("pro/geups/visitor/members/$lucas"))
         assertEquals("\"$helena\"", server.json("pro/genealogy/$lucas/i"))
+        // what the hub reloads next: no request left, and Lucas among her students
+        assertTrue(MainModel().retrieveConfirmations().list.isEmpty())
+        assertTrue(MainModel().retrieveStudents().list.containsKey(lucas))
         waitUntil { server.server.pushes().isNotEmpty() }
         val push = server.server.pushes().single()
         assertTrue(push, push.contains("\"to\":\"a91341a7-bfe2-4f39-9d63-f15fed1fa5ae\"") && push.contains("\"sented\":\"$lucas\""))

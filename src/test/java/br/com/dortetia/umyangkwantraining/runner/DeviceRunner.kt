@@ -21,6 +21,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.clans.fab.FloatingActionButton
+import com.github.clans.fab.FloatingActionMenu
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -49,7 +51,7 @@ import java.time.Duration
  * activity manager. Not a test: it runs only when named, with
  * `mvn -B -o test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Drunner.script=FILE`
  * (optional: `-Drunner.seed=FILE`, `-Drunner.log=FILE` for the logcat, default target/runner-logcat.txt). One step a line, the screen printed after each:
- * start | account EMAIL NAME | click ID | longclick ID | type ID TEXT | item ID N | longitem ID N |
+ * start | account EMAIL NAME | click ID (a floating action menu: its menu button) | longclick ID | type ID TEXT | item ID N | longitem ID N |
  * itemclick ID N CHILDID | dialog TEXT | back | wait [MS] | result OK|CANCELED [k=v...] |
  * push k=v... | screen | shot FILE.png | data PATH. Lines starting with # are comments.
  */
@@ -107,7 +109,7 @@ class DeviceRunner {
         when (args[0]) {
             "start" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity"), -1)
             "account" -> account = listOf(args[1], rest.substringAfter(' ', "").trim())
-            "click" -> find(args[1]).performClick()
+            "click" -> find(args[1]).let { v -> (v as? FloatingActionMenu)?.let { menuButton(it) } ?: v }.performClick()
             "longclick" -> find(args[1]).performLongClick()
             "type" -> (find(args[1]) as EditText).setText(rest.substringAfter(' ', "").trim())
             "item", "longitem", "itemclick" -> item(find(args[1]), args[2].toInt(), args[0] == "longitem", args.getOrNull(3))
@@ -229,6 +231,10 @@ class DeviceRunner {
         check(view.isShown) { "$idName is not visible" }
         return view
     }
+
+    /** A floating action menu opens and closes by its menu button, which has no id. */
+    private fun menuButton(menu: FloatingActionMenu): View =
+        (0 until menu.childCount).map(menu::getChildAt).first { it is FloatingActionButton && it.id == View.NO_ID }
 
     private fun item(list: View, n: Int, long: Boolean, childId: String?) {
         val entry: View = when (list) {
