@@ -12,6 +12,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -49,7 +51,7 @@ import java.time.Duration
  * activity manager. Not a test: it runs only when named, with
  * `mvn -B -o test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Drunner.script=FILE`
  * (optional: `-Drunner.seed=FILE`, `-Drunner.log=FILE` for the logcat, default target/runner-logcat.txt). One step a line, the screen printed after each:
- * start | account EMAIL NAME | click ID | longclick ID | type ID TEXT | item ID N | longitem ID N |
+ * start | account EMAIL NAME | click ID | longclick ID | touch X Y | type ID TEXT | item ID N | longitem ID N |
  * itemclick ID N CHILDID | dialog TEXT | back | wait [MS] | result OK|CANCELED [k=v...] |
  * push k=v... | screen | shot FILE.png | data PATH. Lines starting with # are comments.
  */
@@ -109,6 +111,7 @@ class DeviceRunner {
             "account" -> account = listOf(args[1], rest.substringAfter(' ', "").trim())
             "click" -> find(args[1]).performClick()
             "longclick" -> find(args[1]).performLongClick()
+            "touch" -> touch(args[1].toFloat(), args[2].toFloat())
             "type" -> (find(args[1]) as EditText).setText(rest.substringAfter(' ', "").trim())
             "item", "longitem", "itemclick" -> item(find(args[1]), args[2].toInt(), args[0] == "longitem", args.getOrNull(3))
             "dialog" -> pressInDialog(rest)
@@ -198,6 +201,11 @@ class DeviceRunner {
             data.putExtra("email", account[0]).putExtra("name", account[1]).putExtra("photo", "")
         extras.forEach { (k, v) -> if (k == "data") data.data = Uri.parse(v) else data.putExtra(k, v) }
         o.answered = code.uppercase()
+        if (o.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { // the system's permission dialog: OK grants, CANCELED denies
+            val names = o.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: arrayOf()
+            shadowOf(RuntimeEnvironment.getApplication()).apply { if (ok) grantPermissions(*names) else denyPermissions(*names) }
+            return o.caller!!.activity.onRequestPermissionsResult(o.requestCode, names, IntArray(names.size) { if (ok) 0 else -1 })
+        }
         if (o.requestCode >= 0 && o.caller in stack)
             shadowOf(o.caller!!.activity).callOnActivityResult(o.requestCode, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
     }
@@ -252,6 +260,13 @@ class DeviceRunner {
             long -> entry.performLongClick()
             else -> entry.performClick()
         }
+    }
+
+    /** A tap at a point of the screen, in the pixels of `shot` (on the top dialog when one shows). */
+    private fun touch(x: Float, y: Float) {
+        val root = dialog()?.window?.decorView ?: top?.window?.decorView ?: error("no activity")
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
     /** A button, list entry or clickable text of the top dialog, by its text. */
