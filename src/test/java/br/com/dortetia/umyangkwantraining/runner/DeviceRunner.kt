@@ -56,7 +56,7 @@ import java.time.Duration
  * start | account EMAIL NAME | click ID (a floating action menu: its menu button) | longclick ID | touch X Y |
  * type ID TEXT | item ID N | longitem ID N |
  * itemclick ID N CHILDID | dialog TEXT | back | wait [MS] | result OK|CANCELED [k=v...] |
- * push k=v... | screen | shot FILE.png | data PATH. Lines starting with # are comments.
+ * push k=v... | screen | shot FILE.png | data PATH | pushes. Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +125,7 @@ class DeviceRunner {
             "screen" -> {}
             "shot" -> shot(File(args[1]))
             "data" -> println(server.json(args.getOrElse(1) { "" }))
+            "pushes" -> server.pushes().forEach { println("push: $it") }
             else -> error("unknown step ${args[0]}")
         }
         if (args[0] != "wait") manage()
