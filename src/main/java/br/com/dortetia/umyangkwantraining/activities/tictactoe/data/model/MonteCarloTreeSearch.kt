@@ -30,7 +30,7 @@ class MonteCarloTreeSearch(
                 if (it.visits == 0) {
                     Double.MAX_VALUE
                 } else {
-                    it.totalScore / it.visits +
+                    it.totalScore.toDouble() / it.visits +
                             sqrt(2 * ln(visits.toDouble()) / it.visits)
                 }
             } ?: throw IllegalStateException("No valid moves found.")
