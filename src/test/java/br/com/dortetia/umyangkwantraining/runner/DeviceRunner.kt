@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.PicassoProvider
@@ -53,7 +54,7 @@ import java.time.Duration
  * activity manager. Not a test: it runs only when named, with
  * `mvn -B -o test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Drunner.script=FILE`
  * (optional: `-Drunner.seed=FILE`, `-Drunner.log=FILE` for the logcat, default target/runner-logcat.txt). One step a line, the screen printed after each:
- * start | account EMAIL NAME | click ID (a floating action menu: its menu button) | longclick ID | touch X Y |
+ * start | account EMAIL NAME | signout | click ID (a floating action menu: its menu button) | longclick ID | touch X Y |
  * type ID TEXT | item ID N | longitem ID N |
  * itemclick ID N CHILDID | dialog TEXT | back | wait [MS] | result OK|CANCELED [k=v...] |
  * push k=v... | screen | shot FILE.png | data PATH | pushes. Lines starting with # are comments.
@@ -112,6 +113,7 @@ class DeviceRunner {
         when (args[0]) {
             "start" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity"), -1)
             "account" -> account = listOf(args[1], rest.substringAfter(' ', "").trim())
+            "signout" -> FirebaseAuth.getInstance().signOut() // the device's session ends, as when its account is removed
             "click" -> find(args[1]).let { v -> (v as? FloatingActionMenu)?.let { menuButton(it) } ?: v }.performClick()
             "longclick" -> find(args[1]).performLongClick()
             "touch" -> touch(args[1].toFloat(), args[2].toFloat())
