@@ -46,7 +46,7 @@ import java.time.Duration
 class WhereActivityTest {
     @get:Rule val server = DataServerRule()
 
-    private val batel = GeoPoint(-25.4413, -49.2903)
+    private val meninoDeus = GeoPoint(-30.0536, -51.2232)
     private lateinit var where: WhereActivity
     private val map get() = where.binding.whereMap
     private val bubble get() = map.getChildAt(0)
@@ -90,46 +90,46 @@ class WhereActivityTest {
     fun withLocationTheMapShowsASchoolToShareAndNavigateTo() {
         open("joao_pereira_example_com")
         assertNull(dialog())
-        tapSchool(batel)
-        assertEquals("ACADEMIA BATEL", text(R.id.bubble_title))
+        tapSchool(meninoDeus)
+        assertEquals("ACADEMIA MENINO DEUS", text(R.id.bubble_title))
         assertEquals(View.GONE, bubble.findViewById<View>(R.id.bubble_btn_copy).visibility)
         assertEquals(View.GONE, bubble.findViewById<View>(R.id.bubble_btn_delete).visibility)
 
         bubble.findViewById<View>(R.id.bubble_btn_share).performClick()
         val shared = shadowOf(where).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Avenida do Batel, 1500"))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Avenida Getúlio Vargas, 1500"))
 
         shadowOf(where.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
         bubble.findViewById<View>(R.id.bubble_btn_navigate).performClick()
         val navigate = shadowOf(where).nextStartedActivity
         assertEquals("com.google.android.apps.maps", navigate.`package`)
-        assertTrue(navigate.dataString!!.startsWith("http://maps.google.com/maps?daddr=-25.4413,-49.2903"))
+        assertTrue(navigate.dataString!!.startsWith("http://maps.google.com/maps?daddr=-30.0536,-51.2232"))
 
-        where.longPressHelper(batel)
+        where.longPressHelper(meninoDeus)
         val clip = (where.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals("-25.4413,-49.2903", clip.getItemAt(0).text)
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("-25.4413,-49.2903"))
+        assertEquals("-30.0536,-51.2232", clip.getItemAt(0).text)
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("-30.0536,-51.2232"))
     }
 
     @Test
     fun aCopiedSchoolWithANewNameIsAddedAndFoundOnTheMap() {
         open("mestre_carlos_example_com")
-        tapSchool(batel)
+        tapSchool(meninoDeus)
         bubble.findViewById<View>(R.id.bubble_btn_copy).performClick()
         val edit = shadowOf(where).nextStartedActivityForResult
         assertEquals(Consts.RC_SCHOOL_EDIT, edit.requestCode)
 
         val school = Robolectric.buildActivity(SchoolActivity::class.java, edit.intent).setup().get()
-        school.binding.schoolInfo.setText(school.binding.schoolInfo.text.toString().replace("Academia Batel", "Academia Portão"))
+        school.binding.schoolInfo.setText(school.binding.schoolInfo.text.toString().replace("Academia Menino Deus", "Academia Portão"))
         school.binding.schoolAddButton.performClick()
         waitUntil { school.isFinishing }
-        assertEquals(listOf("Academia Batel", "Academia Portão", "Academia Cambuí", "Academia Vila Mariana"), schools())
+        assertEquals(listOf("Academia Menino Deus", "Academia Portão", "Academia Cambuí", "Academia Vila Mariana"), schools())
         assertEquals("2", server.json("schools/version"))
         assertEquals("2", DBManager.get("schoolsWebVersion")!!.value)
         assertEquals("2", DBManager.get("schoolLocalVersion")!!.value)
 
         shadowOf(where).receiveResult(edit.intent, shadowOf(school).resultCode, null)
-        tapSchool(batel, zoom = 18.0)
+        tapSchool(meninoDeus, zoom = 18.0)
         assertEquals("ACADEMIA PORTÃO", text(R.id.bubble_title))
     }
 
@@ -143,14 +143,14 @@ class WhereActivityTest {
         school.binding.schoolUpdateButton.performClick()
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { school.isFinishing }
-        assertEquals(listOf("Academia Batel", "Academia Taquaral", "Academia Vila Mariana"), schools())
+        assertEquals(listOf("Academia Menino Deus", "Academia Taquaral", "Academia Vila Mariana"), schools())
         assertEquals("2", server.json("schools/version"))
     }
 
     @Test
     fun deletingASchoolNeedsInternetAndWritesTheListWithoutIt() {
         open("mestre_carlos_example_com")
-        tapSchool(batel)
+        tapSchool(meninoDeus)
         App().settings.hasInternet = false
         bubble.findViewById<View>(R.id.bubble_btn_delete).performClick()
         assertEquals(OfflineActivity::class.java.name, shadowOf(where).nextStartedActivity.component?.className)
