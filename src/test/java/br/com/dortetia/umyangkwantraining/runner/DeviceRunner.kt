@@ -56,7 +56,7 @@ import java.time.Duration
  * start | account EMAIL NAME | click ID (a floating action menu: its menu button) | longclick ID | touch X Y |
  * type ID TEXT | item ID N | longitem ID N |
  * itemclick ID N CHILDID | dialog TEXT | back | wait [MS] | result OK|CANCELED [k=v...] |
- * push k=v... | screen | shot FILE.png | data PATH. Lines starting with # are comments.
+ * push k=v... | token TOKEN | screen | shot FILE.png | data PATH (fcm/sent: the pushes sent). Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,9 +122,10 @@ class DeviceRunner {
             "wait" -> idle(args.getOrNull(1)?.toLong() ?: 2000)
             "result" -> result(args[1], pairs(args.drop(2)))
             "push" -> push(pairs(args.drop(1)))
+            "token" -> messaging { it.onNewToken(args[1]) }
             "screen" -> {}
             "shot" -> shot(File(args[1]))
-            "data" -> println(server.json(args.getOrElse(1) { "" }))
+            "data" -> println(if (args.getOrNull(1) == "fcm/sent") server.pushes() else server.json(args.getOrElse(1) { "" }))
             else -> error("unknown step ${args[0]}")
         }
         if (args[0] != "wait") manage()
@@ -214,14 +215,16 @@ class DeviceRunner {
     }
 
     /** A data message to the manifest's messaging service. */
-    private fun push(data: Map<String, String>) {
+    private fun push(data: Map<String, String>) = messaging { it.onMessageReceived(RemoteMessage.Builder(app.packageName).setData(data).build()) }
+
+    /** The manifest's messaging service, called on a worker thread as the messaging library does. */
+    private fun messaging(call: (FirebaseMessagingService) -> Unit) {
         val query = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val name = app.packageManager.queryIntentServices(query, 0).firstOrNull()?.serviceInfo?.name ?: error("no messaging service")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get() as FirebaseMessagingService
-        // Delivered on a worker thread, as the messaging library does.
         var failure: Throwable? = null
-        Thread { try { service.onMessageReceived(RemoteMessage.Builder(app.packageName).setData(data).build()) } catch (e: Throwable) { failure = e } }
+        Thread { try { call(service) } catch (e: Throwable) { failure = e } }
             .apply { start(); join() }
         failure?.let { throw it }
     }
@@ -336,6 +339,8 @@ class DeviceRunner {
     /** The top activity's window drawn into a PNG, with the top dialog's window over it. */
     private fun shot(file: File) {
         val root = (top ?: error("no activity")).window.decorView
+        // No frames run here, so a view animation (a list's layout animation) would stay at its start: the picture shows them ended.
+        walk(root) { v -> v.clearAnimation(); (v as? ViewGroup)?.layoutAnimation = null }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
