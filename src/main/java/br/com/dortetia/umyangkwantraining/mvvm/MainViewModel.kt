@@ -167,9 +167,9 @@ class MainViewModel : BaseViewModel() {
             return
         }
 
-        // A value of 3 means there is nothing to report. A value of 1 gives a red notice and 2
-        // gives a green one. Any other value still adds a notice, but with no message set.
-        if (me.instructorNegativate != 3L) {
+        // A value of 1 gives a red notice and 2 gives a green one; any other value (0 while a
+        // request waits, 3 once answered) has nothing to report.
+        if (me.instructorNegativate == 1L || me.instructorNegativate == 2L) {
             val notif = Notification(
                 title = str(R.string.title_confirmation),
                 icon = R.drawable.ic_confirmations_white_24dp,
