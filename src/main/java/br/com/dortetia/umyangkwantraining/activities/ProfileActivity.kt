@@ -480,8 +480,8 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
         confirm = doRequest
 
         // The tag must hold a String here, because the cast throws otherwise. It was set from a
-        // key, from delegated or from developerID.
-        instructor = binding.profileInstructor.getTag() as String
+        // key, from delegated or from developerID. A cancel goes to the instructor asked (parent).
+        instructor = if (doRequest) binding.profileInstructor.getTag() as String else App().user.parent
         val instructorType = binding.profileImInstructor.getTag()
 
         val isInstructor = instructorType == "i"
@@ -491,8 +491,8 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
 
         val instructorNew = instructor
 
-        // Nothing to send if instructor, type and graduation are unchanged
-        if ((instructorNew == App().user.instructor && isInstructor == App().user.isInstructor && geupID == App().user.geupID) || instructor == "") {
+        // Nothing to send if instructor, type and graduation are unchanged (a cancel needs no change)
+        if (doRequest && (instructorNew == App().user.instructor && isInstructor == App().user.isInstructor && geupID == App().user.geupID) || instructor == "") {
 
             alerter(2, this@ProfileActivity.getString(R.string.title_profile), this@ProfileActivity.getString(R.string.message_nothing_changed), 3000)
 
