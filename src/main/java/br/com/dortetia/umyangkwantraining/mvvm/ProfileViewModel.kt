@@ -157,6 +157,7 @@ class ProfileViewModel : BaseViewModel() {
         try {
             val updateMap = mutableMapOf<String, Any?>()
             App().user.waitingConfirmation = c
+            App().user.parent = if (c) instructor else "na"
             if (c) {
                 // For example, instructor "abc" and emailID "x" give "confirmations/abc/x/", so
                 // the keys written are confirmations/abc/x/g, /n, /p, /i and /c.
