@@ -54,7 +54,7 @@ import java.time.Duration
  * `mvn -B -o test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Drunner.script=FILE`
  * (optional: `-Drunner.seed=FILE`, `-Drunner.log=FILE` for the logcat, default target/runner-logcat.txt). One step a line, the screen printed after each:
  * start | account EMAIL NAME | click ID (a floating action menu: its menu button) | longclick ID | touch X Y |
- * type ID TEXT | item ID N | longitem ID N |
+ * type ID TEXT | item ID N | longitem ID N [CHILDID] |
  * itemclick ID N CHILDID | dialog TEXT | back | wait [MS] | result OK|CANCELED [k=v...] |
  * push k=v... | token TOKEN | screen | shot FILE.png | data PATH (fcm/sent: the pushes sent). Lines starting with # are comments.
  */
@@ -263,7 +263,7 @@ class DeviceRunner {
             else -> error("not a list")
         }
         when {
-            childId != null -> entry.findViewById<View>(app.resources.getIdentifier(childId, "id", app.packageName))?.performClick()
+            childId != null -> entry.findViewById<View>(app.resources.getIdentifier(childId, "id", app.packageName))?.let { if (long) it.performLongClick() else it.performClick() }
                 ?: error("no $childId in entry $n")
             list is AdapterView<*> && long -> list.onItemLongClickListener?.onItemLongClick(list, entry, n, list.adapter.getItemId(n))
             list is AdapterView<*> -> list.performItemClick(entry, n, list.adapter.getItemId(n))
