@@ -102,7 +102,9 @@ class ProfileActivityTest {
         idle(4)
         assertTrue(activity.isFinishing)
 
-        send(screen(), 1)
+        // the cancel needs no pick: it goes to the instructor asked
+        screen().binding.profileBtnSend.performClick()
+        yes()
         assertEquals("null", data("confirmations/mestre_carlos_example_com/$me"))
         assertEquals("\"na\"", data("users/$me/parent"))
         assertEquals("false", data("users/$me/waitingConfirmation"))
