@@ -235,9 +235,10 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
     private fun refreshUI() {
         val user = App().user
         val faixa = Faixas.getID(user.geupID)
+        val photo = user.photoUrl.ifEmpty { user.photo }
         with(binding.sessionHeader) {
-            mainHeaderAvatar.loadUrl(user.photoUrl.ifEmpty { user.photo }, R.drawable.ic_account_circle_black_48dp)
-            mainHeaderAvatarBlur.loadUrl(user.photoUrl.ifEmpty { user.photo }, R.drawable.ic_account_circle_black_48dp)
+            mainHeaderAvatar.loadUrl(photo, R.drawable.ic_account_circle_black_48dp)
+            mainHeaderAvatarBlur.loadUrl(photo, R.drawable.ic_account_circle_black_48dp)
             mainHeaderAvatarName.text = user.name.tuc()
             mainHeaderAvatarGeup.setImageResource(faixa.geupDrawable)
             mainHeaderAvatarGraduation.text =
@@ -370,8 +371,10 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
 
     private fun showNotifications(show: Boolean) {
         if (show && App().notifications.isEmpty()) return alerter(2, R.string.title_notifications, R.string.message_no_notifications)
-        if (show) showDrawer(false)
-        if (show) notificationsAdapter.notifyDataSetChanged()
+        if (show) {
+            showDrawer(false)
+            notificationsAdapter.notifyDataSetChanged()
+        }
         notification.root.showIf(show)
     }
 
