@@ -14,6 +14,7 @@ class AlertBuilder(private val ctx: Context) {
 
     private var positive: Pair<CharSequence, (DialogInterface) -> Unit>? = null
     private var negative: Pair<CharSequence, (DialogInterface) -> Unit>? = null
+    private var neutral: Pair<CharSequence, (DialogInterface) -> Unit>? = null
 
     fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit) {
         positive = buttonText to onClicked
@@ -31,6 +32,14 @@ class AlertBuilder(private val ctx: Context) {
         negative = ctx.getString(buttonTextResource) to onClicked
     }
 
+    fun neutralPressed(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit) {
+        neutral = buttonText to onClicked
+    }
+
+    fun neutralPressed(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit) {
+        neutral = ctx.getString(buttonTextResource) to onClicked
+    }
+
     fun show(): DialogInterface {
         val builder = AlertDialog.Builder(ctx)
         title?.let { builder.setTitle(it) }
@@ -39,6 +48,7 @@ class AlertBuilder(private val ctx: Context) {
         builder.setCancelable(isCancelable)
         positive?.let { (text, onClicked) -> builder.setPositiveButton(text) { dialog, _ -> onClicked(dialog) } }
         negative?.let { (text, onClicked) -> builder.setNegativeButton(text) { dialog, _ -> onClicked(dialog) } }
+        neutral?.let { (text, onClicked) -> builder.setNeutralButton(text) { dialog, _ -> onClicked(dialog) } }
         return builder.show()
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.anko.startActivityForResult
 class FirstUseDialog(val context: Activity) {
     fun show(callback: () -> Unit = { }) {
         // Callback is never invoked on any path, including these early returns.
-        if (!App().settings.isFirstUse || App().user.isVisitor) return
+        if (!App().settings.firstUse || App().user.isVisitor) return
 
         context.alert {
             title = R.string.title_first_use.asString()
@@ -20,12 +20,12 @@ class FirstUseDialog(val context: Activity) {
 
             positiveButton(R.string.btn_ok) {
                 // Cleared before opening the profile so the prompt is not shown again.
-                App().settings.isFirstUse = false
+                App().settings.firstUse = false
                 context.startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY)
             }
-            // "Not yet" leaves isFirstUse set, so the prompt returns on a later launch.
+            // "Not yet" leaves firstUse set, so the prompt returns on a later launch.
             negativeButton(R.string.btn_not_yet) { it.dismiss() }
-            neutralPressed(R.string.btn_done) { App().settings.isFirstUse = false }
+            neutralPressed(R.string.btn_done) { App().settings.firstUse = false }
         }.show()
     }
 }
