@@ -156,6 +156,8 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
     private fun initObservers() {
         viewModel.exception.observe(this) {
             progress?.hide()
+            // A refresh that failed part-way shows what it loaded
+            refreshUI()
             alerter(4, R.string.title_warning, getString(R.string.error_unexpected, it.message))
         }
         viewModel.result.observe(this) {
@@ -174,23 +176,15 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
             }
         }
 
-        // The data of the refresh, kept where the other screens read it
-        viewModel.dataMe.observe(this) {
-            it.save()
-            refreshUI()
-        }
+        // The data of the refresh, kept where the other screens read it; the hub draws them once,
+        // when the refresh ends
+        viewModel.dataMe.observe(this) { it.save() }
         viewModel.dataInstructors.observe(this) { App().instructors = it?.list ?: mutableMapOf() }
         viewModel.dataGenealogy.observe(this) { App().genealogyList = it.toMutableList() }
         viewModel.dataFromNet.observe(this) { App().users.fromNet = it }
         viewModel.dataTokens.observe(this) { it?.let { App().tokens = it } }
-        viewModel.dataDonorsTop10.observe(this) {
-            App().donorsTop10 = it.toMutableList()
-            refreshUI()
-        }
-        viewModel.dataConfirmations.observe(this) {
-            App().confirmations = it?.list ?: mutableMapOf()
-            refreshUI()
-        }
+        viewModel.dataDonorsTop10.observe(this) { App().donorsTop10 = it.toMutableList() }
+        viewModel.dataConfirmations.observe(this) { App().confirmations = it?.list ?: mutableMapOf() }
         viewModel.dataStudents.observe(this) { App().students = it.list }
 
         // The notices and their buttons
