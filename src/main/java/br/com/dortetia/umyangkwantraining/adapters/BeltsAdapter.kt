@@ -36,10 +36,12 @@ class BeltsAdapter(val fromLongClick: Boolean = false, val listener: (Faixas) ->
     override fun getItemCount() = Faixas.values().size
 
     fun myCurrentPosition(i: Int) {
+        val old = myCurrentPosition
         myCurrentPosition = i
-        // Only positions within two of the old and new selection can change look, so rebinding
-        // i-2..i+2 covers both when the selection moves by one; a bigger jump leaves the old
-        // neighbourhood stale.
+        // Only the old and new selection and their direct neighbours change look: i-2..i+2 covers
+        // both when the selection moves by one, and the old one's three rows are rebound for a
+        // bigger jump.
+        notifyItemRangeChanged(old-1, 3)
         notifyItemChanged(i-2)
         notifyItemChanged(i-1)
         notifyItemChanged(i)

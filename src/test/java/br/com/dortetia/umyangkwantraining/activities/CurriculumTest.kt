@@ -2,10 +2,13 @@ package br.com.dortetia.umyangkwantraining.activities
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.R
+import br.com.dortetia.umyangkwantraining.adapters.BeltsAdapter
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 import br.com.dortetia.umyangkwantraining.models.holder.TechniqueExecutionItem
@@ -75,6 +78,21 @@ class CurriculumTest {
 
         assertEquals(Consts.RESULT_BELT_CLICK, shadowOf(belts).resultCode)
         assertEquals(5, shadowOf(belts).resultIntent.getIntExtra("geup", -1))
+    }
+
+    @Test
+    fun aFarJumpLeavesOnlyTheNewBeltAndItsNeighboursLit() {
+        val adapter = BeltsAdapter()
+        val list = RecyclerView(App()).apply { layoutManager = LinearLayoutManager(App()); this.adapter = adapter }
+        for (belt in listOf(1, 7)) {
+            adapter.myCurrentPosition(belt)
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 400, 40000)
+        }
+        val overlays = (0 until adapter.itemCount).map {
+            (list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.beltitem_overlay).background as? ColorDrawable)?.color
+        }
+        assertEquals(List(adapter.itemCount) { when (it) { 7 -> null; 6, 8 -> 0x99212121.toInt(); else -> 0xdd212121.toInt() } }, overlays)
     }
 
     @Test
