@@ -100,8 +100,9 @@ class UsersAdapter(
             val msPerHour = msPerMinute * 60
             val msPerDay = msPerHour * 24
 
-            // Skipped when lastConnection is empty, so no toLong() runs on it; the previous text
-            // of this recycled view is then left in place.
+            // Cleared first, so a recycled view never keeps the previous user's date; skipped when
+            // lastConnection is empty, so no toLong() runs on it.
+            binding.useritemTxtLastConnection.text = ""
             if (item.lastConnection.isNotEmpty()) {
                 // order the two timestamps so the elapsed time is never negative
                 var current = item.lastConnection.toLong()

@@ -102,6 +102,15 @@ class UsersActivityTest {
     }
 
     @Test
+    fun aRecycledRowShowsNoLastConnectionForAUserWithoutOne() {
+        val holder = adapter.createViewHolder(activity.binding.usersRvwList, adapter.getItemViewType(1))
+        adapter.bindViewHolder(holder, 1)
+        adapter.list[1].lastConnection = ""
+        adapter.bindViewHolder(holder, 2)
+        assertEquals("", UserItemBinding.bind(holder.itemView).useritemTxtLastConnection.text.toString())
+    }
+
+    @Test
     fun beltChangeGoesThroughTheSelectorAndNeedsAnInstructor() {
         row("Lucas").useritemBtnGeup.performClick()
         waitUntil { activity.window.decorView.findViewWithTag<View>("alerter-banner") != null }
