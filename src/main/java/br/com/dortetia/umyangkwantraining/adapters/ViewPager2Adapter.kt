@@ -16,14 +16,14 @@ class ViewPager2Adapter(fragmentActivity: FragmentActivity) : FragmentStateAdapt
     //FragmentActivity >> FragmentStateAdapter
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the prebuilt instance instead of a new fragment, so the same object is given
-        // each time a position is requested.
-        return fragments[position]
+        // A new fragment each time a position is requested, as the pager removes the old one
+        // when its page goes.
+        return TechniquesFragment.newInstance(Faixas.values()[position])
     }
 
     /**
-     * One page per Faixas value in declaration order; the fragments are built once here, so the
-     * pager shows exactly these instances.
+     * One page per Faixas value in declaration order; the pager shows fragments for the same
+     * belts, made anew by createFragment.
      */
     private var fragments: List<Fragment> = Faixas.values().map { TechniquesFragment.newInstance(it) }.toMutableList()
 
