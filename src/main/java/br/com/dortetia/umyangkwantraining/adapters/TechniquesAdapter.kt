@@ -32,12 +32,11 @@ class TechniquesAdapter(
     }
 
     override fun getChildrenCount(groupPosition: Int): Int {
-        // A header with no child list reports -1 instead of 0, so callers must not treat the count
-        // as a plain size.
+        // A header with no child list has no children.
         return if (listDataChild[listDataHeader[groupPosition]] != null)
             listDataChild[listDataHeader[groupPosition]]!!.size
         else
-            -1
+            0
     }
 
     override fun getGroup(groupPosition: Int): Any {
@@ -46,7 +45,7 @@ class TechniquesAdapter(
 
     override fun getChild(groupPosition: Int, childPosititon: Int): Any {
         // Throws if the header has no child list, so it is only valid for headers that
-        // getChildrenCount reports as non-negative.
+        // getChildrenCount reports as having children.
         return listDataChild[listDataHeader[groupPosition]]!![childPosititon]
     }
 

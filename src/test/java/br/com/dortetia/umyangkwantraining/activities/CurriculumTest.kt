@@ -3,13 +3,17 @@ package br.com.dortetia.umyangkwantraining.activities
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.ExpandableListView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.adapters.BeltsAdapter
+import br.com.dortetia.umyangkwantraining.adapters.TechniquesAdapter
 import br.com.dortetia.umyangkwantraining.app.App
+import br.com.dortetia.umyangkwantraining.databinding.TechniqueExecutionItemBinding
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 import br.com.dortetia.umyangkwantraining.models.holder.TechniqueExecutionItem
 import br.com.dortetia.umyangkwantraining.models.holder.TechniqueHeader2Item
@@ -128,6 +132,19 @@ class CurriculumTest {
             assertEquals(shown, techniques(curriculum, 1))
         }
         assertEquals("Versão Todas", curriculum.binding.geupVersionButton.text)
+    }
+
+    @Test
+    fun aLineShowsItsTextWithoutItsLinkOrTimeAndAHeaderWithoutLinesOpensEmpty() {
+        val line = TechniqueExecutionItemBinding.inflate(LayoutInflater.from(App()))
+        TechniqueExecutionItem(description = "Chute lateral; https://videos.example/chute;00:00:05.000").bind(line, 0)
+        assertEquals("Chute lateral", line.tenDescription.text.toString())
+
+        val techniques = ExpandableListView(App())
+        techniques.setAdapter(TechniquesAdapter(App(), listOf("Postura;Junbi", "Soco;Jireugi"), mapOf("Soco;Jireugi" to listOf("Soco frontal"))))
+        techniques.expandGroup(0)
+        techniques.expandGroup(1)
+        assertEquals(3, techniques.adapter.count)
     }
 
     @Test

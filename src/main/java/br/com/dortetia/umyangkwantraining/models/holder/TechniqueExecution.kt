@@ -25,7 +25,7 @@ class TechniqueExecution(var key: String = "",
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 
-        if (App().user.settings!!.video && description.contains("http")) {
+        if (App().user.settings!!.showVideo && description.contains("http")) {
             viewHolder.containerView.ten_play.show()
         } else if (description.contains("Free")) {
             viewHolder.containerView.ten_play.show()
@@ -50,7 +50,7 @@ class TechniqueExecution(var key: String = "",
                 val time = matcherMedia.group(0)
                 pos = time!!.replace(";", "").toMillis()
             }
-            linha = description.replace(";\\d\\d:\\d\\d:\\d\\d.\\d\\d\\d".toRegex(), "")
+            linha = linha.replace(";\\d\\d:\\d\\d:\\d\\d.\\d\\d\\d".toRegex(), "")
         }
 
         // Each dimension is converted back to whole dp and then to px, so fractional dp values are

@@ -46,7 +46,7 @@ class TechniqueExecutionItem(var key: String = "", var description: String = "",
             val matcher = pattern.matcher(description)
             if (matcher.find())
                 pos = (matcher.group(0)?.replace(";", "")?.toMillis() ?: 0)
-            descriptionAux = description.replace(Regex(";\\d\\d:\\d\\d:\\d\\d.\\d\\d\\d"), "")
+            descriptionAux = descriptionAux.replace(Regex(";\\d\\d:\\d\\d:\\d\\d.\\d\\d\\d"), "")
         }
 
         val r: Resources = App.INSTANCE().resources
