@@ -100,9 +100,9 @@ class Authentication {
             }
         }
         if (!app.newEvents.isNullOrEmpty()) {
-            // The ids are joined with ";" and appended straight onto the stored previousEvents, so
-            // the contains check above is a plain substring test on that stored value.
-            app.cache.previousEvents += app.newEvents.joinToString(";")
+            // The ids are joined with ";" and appended after a ";" onto the stored previousEvents,
+            // so the contains check above is a plain substring test on that stored value.
+            app.cache.previousEvents += app.newEvents.joinToString(";", prefix = ";")
         }
         app.showNewEvents = !app.newEvents.isNullOrEmpty()
     }

@@ -6,7 +6,7 @@ import kotlin.ranges.ClosedRange
 
 class DateRange(override val start: Date, override val endInclusive: Date) : ClosedRange<Date> {
     /**
-     * Both ends are excluded, so the start and end dates themselves do not count as contained.
+     * Both ends are included, so the start and end dates themselves count as contained.
      */
-    override fun contains(value: Date) = this.start < value && value < this.endInclusive
+    override fun contains(value: Date) = this.start <= value && value <= this.endInclusive
 }
