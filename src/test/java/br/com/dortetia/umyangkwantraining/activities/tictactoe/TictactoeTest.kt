@@ -3,10 +3,13 @@ package br.com.dortetia.umyangkwantraining.activities.tictactoe
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import br.com.dortetia.umyangkwantraining.R
+import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.Board
 import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.GameDifficulty
 import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.GameState
+import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.MonteCarloTreeSearch
 import br.com.dortetia.umyangkwantraining.activities.tictactoe.data.model.Seed
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +49,21 @@ class TictactoeTest {
         play("00 11 01")
         game.computerMove(GameDifficulty.HARD)
         assertEquals(Seed.NOUGHT, game.dataManager.board.cells[2].content)
+    }
+
+    // The cells (0-8) the search picks, run 20 times, on a board given by rows as "XO_/..."
+    private fun searched(rows: String): Set<Int> {
+        val board = Board()
+        rows.replace("/", "").forEachIndexed { i, c -> if (c != '_') board.makeMove(i / 3, i % 3, if (c == 'X') Seed.CROSS else Seed.NOUGHT) }
+        return (1..20).map { MonteCarloTreeSearch(board, GameDifficulty.EASY).findBestMove().run { row * 3 + col } }.toSet()
+    }
+
+    @Test
+    fun theSearchPlaysTheSideWhoseTurnItIsAndTakesTheWinningCell() {
+        // NOUGHT to move: 6 wins, and 8 would let CROSS win at 6
+        assertEquals(setOf(6), searched("XXO/XOX/_O_"))
+        // CROSS to move: 3 or 7 wins, 2 lets NOUGHT win
+        assertTrue(setOf(3, 7).containsAll(searched("OX_/_XX/O_O")))
     }
 
     @Test

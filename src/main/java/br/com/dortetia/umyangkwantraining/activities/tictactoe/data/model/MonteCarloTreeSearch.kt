@@ -22,7 +22,7 @@ class MonteCarloTreeSearch(
         val untriedMoves: MutableList<Move> =
             board.emptyCells.map { Move(it!!.row, it.col, -1) }.toMutableList()
 
-        // UCB1 score; unvisited children are always preferred
+        // UCB1 score, for the side that made the child's move; unvisited children are always preferred
         fun bestChild(): Node =
             children.maxByOrNull {
                 // MAX_VALUE makes every unvisited child win before ln or division by zero visits
@@ -30,7 +30,7 @@ class MonteCarloTreeSearch(
                 if (it.visits == 0) {
                     Double.MAX_VALUE
                 } else {
-                    it.totalScore.toDouble() / it.visits +
+                    (if (it.board.toMove() == Seed.CROSS) -it.totalScore else it.totalScore).toDouble() / it.visits +
                             sqrt(2 * ln(visits.toDouble()) / it.visits)
                 }
             } ?: throw IllegalStateException("No valid moves found.")
@@ -54,10 +54,11 @@ class MonteCarloTreeSearch(
         return bestChild?.lastMove ?: Move(-1, -1, -1)
     }
 
-    // Selection: Traverse the tree from root by UCB1 to the first node with an untried move, and expand it
+    // Selection: Traverse the tree from root by UCB1 to the first node with an untried move, and expand it;
+    // a finished game is never expanded
     private fun selectPromisingNode(rootNode: Node): Node {
         var node = rootNode
-        while (node.untriedMoves.isNotEmpty() || node.children.isNotEmpty()) {
+        while (!node.board.isGameOver() && (node.untriedMoves.isNotEmpty() || node.children.isNotEmpty())) {
             if (node.untriedMoves.isNotEmpty()) {
                 return expand(node)
             } else {
@@ -72,7 +73,7 @@ class MonteCarloTreeSearch(
         // Removing the move ensures each untried move becomes a child at most once.
         val newMove = node.untriedMoves.removeAt(Random.nextInt(node.untriedMoves.size))
         val clonedBoard = node.board.copy()
-        clonedBoard.makeMove(newMove.row, newMove.col, Seed.NOUGHT)
+        clonedBoard.makeMove(newMove.row, newMove.col, node.board.toMove())
         val childNode = Node(clonedBoard, newMove, node)
         node.children.add(childNode)
         return childNode
@@ -85,7 +86,7 @@ class MonteCarloTreeSearch(
             val emptyCells = tempBoard.emptyCells
             if (emptyCells.isNotEmpty()) {
                 val randomCell = emptyCells.random()
-                tempBoard.makeMove(randomCell!!.row, randomCell.col, Seed.CROSS)
+                tempBoard.makeMove(randomCell!!.row, randomCell.col, tempBoard.toMove())
             }
         }
         // Result is 1 for a CROSS win, -1 for a NOUGHT win and 0 for a draw.
@@ -104,3 +105,6 @@ class MonteCarloTreeSearch(
         }
     }
 }
+
+// CROSS always opens, so it is CROSS's turn while an odd number of cells is empty
+private fun Board.toMove(): Seed = if (emptyCells.size % 2 == 1) Seed.CROSS else Seed.NOUGHT
