@@ -5,6 +5,7 @@ import dataserver.DataServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
 
 /**
  * Starts the data server stand-in with the seed (or an empty tree) and points the app's data and
@@ -38,3 +39,7 @@ fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** How many of this process's open file descriptors point at the file at path (Linux). */
+fun openDescriptors(path: String): Int =
+    File("/proc/self/fd").listFiles()!!.count { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() == path }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.os.Bundle
 import android.os.Environment
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -45,9 +46,8 @@ class CropActivity : AppCompatParentActivity<ActivityCropBinding>(ActivityCropBi
 
 
         binding.cropCut.setOnClickListener {
-            // Throws if no crop is available; this happens outside the try below, so it is not
-            // caught.
-            val cropped: Bitmap = binding.cropImg.getCroppedImage()!!
+            // No crop before the image has loaded (or when it could not be read): the tap is ignored
+            val cropped: Bitmap = binding.cropImg.getCroppedImage() ?: return@setOnClickListener
 
             try {
                 val fName = "${
@@ -71,8 +71,8 @@ class CropActivity : AppCompatParentActivity<ActivityCropBinding>(ActivityCropBi
                 // recreate the new Bitmap
                 val bitmap = Bitmap.createBitmap(cropped, 0, 0, width, height, matrix, false)
 
-                // JPEG data is written even though the file name ends in .png.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fOut)
+                // PNG, as the file name says; the stream is closed once written
+                fOut.use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
                 // Only the crop is recycled; the resized bitmap is left for the collector.
                 cropped.recycle()
 
@@ -86,6 +86,7 @@ class CropActivity : AppCompatParentActivity<ActivityCropBinding>(ActivityCropBi
             }
             catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
             }
         }
     }

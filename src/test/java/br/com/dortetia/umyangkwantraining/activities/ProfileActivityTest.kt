@@ -13,11 +13,13 @@ import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 import br.com.dortetia.umyangkwantraining.mvvm.MainModel
+import br.com.dortetia.umyangkwantraining.openDescriptors
 import br.com.dortetia.umyangkwantraining.waitUntil
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -141,6 +143,7 @@ class ProfileActivityTest {
         val crop = Robolectric.buildActivity(CropActivity::class.java, cropping.intent).setup().get()
         waitUntil { crop.binding.cropImg.getCroppedImage() != null }
         crop.binding.cropCut.performClick()
+        assertEquals(0, openDescriptors(App().user.photoLocal))
         shadowOf(activity).receiveResult(cropping.intent, shadowOf(crop).resultCode, null)
         waitUntil { data("users/$me/photo") != "\"\"" }
 
@@ -154,5 +157,14 @@ class ProfileActivityTest {
         activity.binding.profilePhotoEdit.performClick()
         pick(2)
         assertEquals("\"https://fotos.example/joao.png\"", data("users/$me/photo"))
+    }
+
+    @Test
+    fun cutWithNoPhotoLoadedLeavesTheCropOpen() {
+        App().photoLocal = Uri.fromFile(File("nao_existe.png"))
+        val crop = Robolectric.buildActivity(CropActivity::class.java).setup().get()
+        idle()
+        crop.binding.cropCut.performClick()
+        assertFalse(crop.isFinishing)
     }
 }
