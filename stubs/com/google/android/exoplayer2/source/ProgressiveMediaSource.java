@@ -1,9 +1,8 @@
-// Stand-in for ExoPlayer 2 (not served here): a single media file; http(s) addresses are read through the factory's data source, anything else as a local file.
+// Stand-in for ExoPlayer 2 (not served here): a single media file, read through the data source its factory makes.
 package com.google.android.exoplayer2.source;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.FileDataSource;
 
 public final class ProgressiveMediaSource implements MediaSource {
     private final MediaItem mediaItem;
@@ -21,11 +20,7 @@ public final class ProgressiveMediaSource implements MediaSource {
 
     @Override
     public DataSource createDataSource() {
-        String scheme = mediaItem.getUri().getScheme();
-        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            return dataSourceFactory.createDataSource();
-        }
-        return new FileDataSource();
+        return dataSourceFactory.createDataSource();
     }
 
     public static final class Factory {

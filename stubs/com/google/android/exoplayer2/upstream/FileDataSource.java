@@ -44,4 +44,11 @@ public final class FileDataSource implements DataSource {
             file = null;
         }
     }
+
+    public static final class Factory implements DataSource.Factory {
+        @Override
+        public DataSource createDataSource() {
+            return new FileDataSource();
+        }
+    }
 }

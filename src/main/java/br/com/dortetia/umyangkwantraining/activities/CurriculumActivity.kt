@@ -65,12 +65,12 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
             ?.toMutableList() ?: mutableListOf()
         versions.add(0, str(R.string.all))
         // Slot 0 holds the "all" entry, so versions[1] is the newest real version and is the one
-        // selected at start. If no filters exist, index 1 is out of range and this line throws.
-        binding.geupVersionButton.text = str(R.string.geup_version, versions[1])
+        // selected at start. If no filters exist (the curriculum is not loaded yet), "all" is.
+        binding.geupVersionButton.text = str(R.string.geup_version, versions.getOrElse(1) { versions[0] })
         // The "all" label is never parsed; only real version strings reach toInt(), so each
-        // filter's toString() must be numeric.
+        // filter's toString() must be numeric. -1 is "all", as in the selector.
         viewModel.updateVersion(
-            versions[1].toInt()
+            versions.getOrNull(1)?.toInt() ?: -1
         )
 
         // The toolbar and the lock banner are set here once, because the page callback is

@@ -17,7 +17,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
 
 import java.io.File
@@ -122,11 +121,14 @@ class VideoActivity : AppCompatParentActivity<ActivityVideoBinding>(
         } catch (e: Exception) {
         }
 
+        // The video is a local file, so the player reads it through file data sources
         val factory = ProgressiveMediaSource.Factory(
-            DefaultHttpDataSource.Factory()
+            FileDataSource.Factory()
         )
         // Throws if the open failed before a URI was recorded.
         val item = MediaItem.fromUri(fileDataSource.uri!!)
+        // Only its URI was needed: the file it opened is closed, and the player opens its own.
+        fileDataSource.close()
         return factory.createMediaSource(item)
     }
 

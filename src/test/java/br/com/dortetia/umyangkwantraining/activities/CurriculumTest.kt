@@ -14,6 +14,7 @@ import br.com.dortetia.umyangkwantraining.mvvm.MainViewModel
 import br.com.dortetia.umyangkwantraining.util.Consts
 import br.com.dortetia.umyangkwantraining.waitUntil
 import com.blankj.utilcode.util.Utils
+import com.google.android.exoplayer2.Player
 import com.xwray.groupie.GroupAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CurriculumTest {
@@ -92,6 +94,20 @@ class CurriculumTest {
         val granted = open(geup = 20)
         assertEquals(View.GONE, granted.binding.geupInfo.visibility)
         assertEquals(listOf("Forma do 10º dan"), techniques(granted, 20))
+    }
+
+    @Test
+    fun beforeTheCurriculumIsLoadedTheScreenOpensOnAllVersions() {
+        assertEquals("Versão Todas", open(geup = 1).binding.geupVersionButton.text)
+    }
+
+    @Test
+    fun aBeltVideoOnTheDeviceIsReadFromItsFile() {
+        val video = File.createTempFile("faixa", ".mp4").apply { writeBytes(ByteArray(16)) }
+        val player = Robolectric.buildActivity(VideoActivity::class.java, Intent().putExtra("filename", video.path))
+            .setup().get().binding.videoView.player!!
+        waitUntil { player.playbackState != Player.STATE_BUFFERING }
+        assertEquals(Player.STATE_READY, player.playbackState)
     }
 
     @Test
