@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.app.App
@@ -44,7 +45,9 @@ import com.blankj.utilcode.util.AppUtils
 
 import java.io.IOException
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.browse
@@ -230,6 +233,9 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
                 -85.05112877980659,
                 0 )
             mapController = controller
+            // A rerun (after a school is edited or deleted) drops the old overlays: the old location
+            // overlay stops listening first, as a new one takes its place below
+            overlays.filterIsInstance<MyLocationNewOverlay>().forEach { it.disableMyLocation() }
             overlays.clear()
             val point = GeoPoint( -30.011213, -51.166300 )
             mapController.setCenter(point)
@@ -349,8 +355,9 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
     override fun longPressHelper(p: GeoPoint?): Boolean {
         val tlc = "${p?.latitude},${p?.longitude}"
         RichUtils.copyText(this@WhereActivity, tlc)
-        runBlocking {
-            val address = getAddress(p!!)
+        // The address comes from the network, so it is looked up off the main thread
+        lifecycleScope.launch {
+            val address = withContext(Dispatchers.IO) { getAddress(p!!) }
             Toast.makeText(this@WhereActivity, "$address\n$tlc", Toast.LENGTH_LONG).show()
         }
         return true

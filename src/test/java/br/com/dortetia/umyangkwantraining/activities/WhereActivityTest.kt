@@ -108,7 +108,8 @@ class WhereActivityTest {
         where.longPressHelper(meninoDeus)
         val clip = (where.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("-30.0536,-51.2232", clip.getItemAt(0).text)
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("-30.0536,-51.2232"))
+        // the address is looked up off the main thread, then shown with the coordinates
+        waitUntil { ShadowToast.getTextOfLatestToast()?.endsWith("-30.0536,-51.2232") == true }
     }
 
     @Test
