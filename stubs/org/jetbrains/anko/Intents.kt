@@ -17,11 +17,16 @@ inline fun <reified T : Activity> Activity.startActivityForResult(requestCode: I
     startActivityForResult(AnkoInternals.createIntent(this, T::class.java, params), requestCode)
 }
 
-/** Opens url in a viewer; an ActivityNotFoundException reaches the caller, whose catch offers a fallback. */
-fun Context.browse(url: String, newTask: Boolean = false) {
+/** Opens url in a viewer; false when no app takes it. */
+fun Context.browse(url: String, newTask: Boolean = false): Boolean {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
     if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    startActivity(intent)
+    return try {
+        startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
 }
 
 /** Starts a mail composer addressed to email; false when no app takes it. */

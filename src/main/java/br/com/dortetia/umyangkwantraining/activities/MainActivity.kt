@@ -1,7 +1,6 @@
 package br.com.dortetia.umyangkwantraining.activities
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -191,11 +190,9 @@ class MainActivity : AppCompatParentActivity<ActivityMainBinding>(ActivityMainBi
         viewModel.notifications.observe(this) { refreshNotifications() }
         viewModel.notificationsIsEmpty.observe(this) { refreshNotifications() }
         viewModel.notificationRating.observe(this) {
-            if (it) try {
-                browse("market://details?id=$packageName")
-            } catch (e: ActivityNotFoundException) {
+            // Without a store app browse returns false, and the store's web page opens instead
+            if (it && !browse("market://details?id=$packageName"))
                 browse("https://play.google.com/store/apps/details?id=$packageName")
-            }
         }
         viewModel.notificationFirstUse.observe(this) { if (it) startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY) }
         viewModel.notificationMasterTips.observe(this) { if (it) startActivity<TipsActivity>() }

@@ -1,6 +1,5 @@
 package br.com.dortetia.umyangkwantraining.activities
 
-import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -110,10 +109,9 @@ class SplashActivity : AppCompatActivity() {
             // are the only way out.
             isCancelable = false
             positiveButton(str(R.string.btn_goto_play)) {
-              // The market: scheme needs a store app; when none can handle it, the catch falls
-              // back to the web URL of the same package.
-              try { browse("market://details?id=$packageName") }
-              catch (e:ActivityNotFoundException) { browse("https://play.google.com/store/apps/details?id=$packageName") }
+              // The market: scheme needs a store app; when none can handle it, browse returns
+              // false and the web URL of the same package opens instead.
+              if (!browse("market://details?id=$packageName")) browse("https://play.google.com/store/apps/details?id=$packageName")
             }
             negativeButton(str(R.string.btn_exit)) { AppUtils.exitApp() }
           }.show()
@@ -136,8 +134,7 @@ class SplashActivity : AppCompatActivity() {
             ).asHtml()
             isCancelable = false
             positiveButton(getString(R.string.btn_goto_play)) {
-              try { browse("market://details?id=$packageName") }
-              catch (e:ActivityNotFoundException) { browse("https://play.google.com/store/apps/details?id=$packageName") }
+              if (!browse("market://details?id=$packageName")) browse("https://play.google.com/store/apps/details?id=$packageName")
             }
             // The only branch that lets the user proceed: dismissing the dialog first, then
             // continueToLogin(), which also finishes this activity.

@@ -1,7 +1,6 @@
 package br.com.dortetia.umyangkwantraining.dialogs
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.databinding.DialogRatingBinding
@@ -25,13 +24,10 @@ class RatingDialog(val context: Activity) {
 
                 positiveButton(context.getString(R.string.btn_ok)) {
                     App().settings.alreadyRated = true
-                    try {
-                        // The market scheme needs a store app. The https store page is the
-                        // fallback when no activity handles it.
-                        context.browse("market://details?id=${context.packageName}")
-                    } catch (e: ActivityNotFoundException) {
+                    // The market scheme needs a store app. The https store page is the
+                    // fallback when no activity handles it (browse returns false).
+                    if (!context.browse("market://details?id=${context.packageName}"))
                         context.browse("https://play.google.com/store/apps/details?id=${context.packageName}")
-                    }
                     callback()
                 }
                 negativeButton(context.getString(R.string.btn_later)) {

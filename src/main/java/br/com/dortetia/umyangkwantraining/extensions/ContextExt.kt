@@ -1,7 +1,6 @@
 package br.com.dortetia.umyangkwantraining.extensions
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -83,13 +82,10 @@ fun Context.whatsapp(phone: String = "", message: String = "") {
     // sending anything.
     if (!AppUtils.isAppInstalled("com.whatsapp")) {
         Toast.makeText(this, "WhatsApp não está instalado", Toast.LENGTH_SHORT).show()
-        try {
-            // The market scheme opens the store app; when no app handles it, the https store page
-            // in a browser is the fallback.
-            browse("market://details?id=com.whatsapp")
-        } catch (e: ActivityNotFoundException) {
+        // The market scheme opens the store app; when no app handles it (browse returns false),
+        // the https store page in a browser is the fallback.
+        if (!browse("market://details?id=com.whatsapp"))
             browse("https://play.google.com/store/apps/details?id=com.whatsapp")
-        }
         return
     }
     // With a phone number the message goes through the web send link to that contact; the text is

@@ -2,7 +2,6 @@ package br.com.dortetia.umyangkwantraining.extensions
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -91,18 +90,11 @@ fun Context.whatsapp(phone: String = "", message: String = "") {
 
         Toast.makeText(this, "WhatsApp não está instalado", Toast.LENGTH_SHORT).show()
 
-        try {
-
-            // The market: scheme throws ActivityNotFoundException when no store app can handle it.
-            // The Play Store web page is the fallback. Passing false means no new-task flag is
-            // added.
-            browse("market://details?id=com.whatsapp", false)
-
-        } catch (activityNotFoundException: ActivityNotFoundException) {
-
+        // The market: scheme needs a store app: without one browse returns false, and the Play
+        // Store web page is the fallback. Passing false means no new-task flag is added.
+        if (!browse("market://details?id=com.whatsapp", false))
             browse("https://play.google.com/store/apps/details?id=com.whatsapp", false)
 
-        }
     } else {
 
         if (phone.isNotEmpty())
