@@ -195,11 +195,10 @@ class Techniques2Fragment : ParentFragment() {
                                 val result = extractor.extract(Core.extractYoutubeId(mURL)!!).blockingGet()
                                 uiThread {
                                     progressHide()
-                                    result?.let{
+                                    result?.videoStreams?.firstOrNull()?.let{
                                         // The first stream in videoStreams is always the one
-                                        // played; an empty list throws, and that throw is not
-                                        // caught here.
-                                        val videoUri    = Uri.parse(it.videoStreams[0].url)
+                                        // played; with none, nothing is opened.
+                                        val videoUri    = Uri.parse(it.url)
                                         val intent      = Intent(Intent.ACTION_VIEW)
                                         intent.setDataAndType(videoUri,"video/*")
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

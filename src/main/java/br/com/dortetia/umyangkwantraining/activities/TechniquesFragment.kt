@@ -229,8 +229,8 @@ class TechniquesFragment : ParentFragment<FragmentTechniquesBinding>(FragmentTec
                             val urls = item.url.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urls[0])))
                         } else if (item.url.contains("https") && App().user_2.settings.showVideo) {
-                            // The wait dialog is hidden in both extractor callbacks; an exception
-                            // thrown by extract itself leaves it open.
+                            // The wait dialog is hidden in both extractor callbacks and when
+                            // extract itself throws; each failure's message is shown in a toast.
                             progress?.show(R.string.message_wait.asString())
                             try {
                                 YoutubeStreamExtractor(object : YoutubeStreamExtractor.ExtractorListener {
@@ -265,6 +265,8 @@ class TechniquesFragment : ParentFragment<FragmentTechniquesBinding>(FragmentTec
                                 App().apply {
                                     crashlytics.recordException(err)
                                 }
+                                progress?.hide()
+                                Toast.makeText(requireActivity(), err.message, Toast.LENGTH_LONG).show()
                             }
                             return@setOnItemClickListener
                         }
