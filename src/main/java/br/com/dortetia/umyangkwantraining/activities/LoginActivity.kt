@@ -74,9 +74,9 @@ class LoginActivity : AppCompatActivity() {
 
         val user = App().auth.currentUser
 
-        // With auto-connect on but no signed-in Firebase user, the progress indicator shown above
-        // stays up until a button is pressed.
-        user?.let { updateUI(it) }
+        // With auto-connect on but no signed-in Firebase user (an ended session), the progress
+        // indicator is hidden again and the screen waits for a button press.
+        user?.let { updateUI(it) } ?: progress?.hide()
     }
 
     @Deprecated("Deprecated in Java")
@@ -86,8 +86,7 @@ class LoginActivity : AppCompatActivity() {
         Logger.d("::uykt", "LoginActivity::onActivityResult()")
 
         if (requestCode == Consts.RC_SIGN_IN) {
-            // A null result intent is ignored, so a cancelled picker that returns no data leaves
-            // the progress indicator visible.
+            // A null result intent (a picker that returns no data) counts as a failed sign-in.
             data?.let {
                 val result = Auth.GoogleSignInApi.getSignInResultFromIntent(it)
                 if (result != null && result.isSuccess) {
@@ -95,7 +94,7 @@ class LoginActivity : AppCompatActivity() {
                 } else {
                     updateUI(null)
                 }
-            }
+            } ?: updateUI(null)
         }
     }
 

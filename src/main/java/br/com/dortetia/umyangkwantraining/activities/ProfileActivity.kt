@@ -376,6 +376,9 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
 
                             } catch (e: IOException) {
 
+                                // No file for the photo: the camera is not started, and the user is told why
+                                Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+
                             }
 
                             // Continue only if the File was successfully created

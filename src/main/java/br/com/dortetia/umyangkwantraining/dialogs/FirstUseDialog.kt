@@ -11,7 +11,7 @@ import org.jetbrains.anko.startActivityForResult
 
 class FirstUseDialog(val context: Activity) {
     fun show(callback: () -> Unit = { }) {
-        // Callback is never invoked on any path, including these early returns.
+        // Returns without calling callback when the prompt is not due; each button calls it once.
         if (!App().settings.firstUse || App().user.isVisitor) return
 
         context.alert {
@@ -22,10 +22,11 @@ class FirstUseDialog(val context: Activity) {
                 // Cleared before opening the profile so the prompt is not shown again.
                 App().settings.firstUse = false
                 context.startActivityForResult<ProfileActivity>(Consts.RC_ACTIVITY)
+                callback()
             }
             // "Not yet" leaves firstUse set, so the prompt returns on a later launch.
-            negativeButton(R.string.btn_not_yet) { it.dismiss() }
-            neutralPressed(R.string.btn_done) { App().settings.firstUse = false }
+            negativeButton(R.string.btn_not_yet) { it.dismiss(); callback() }
+            neutralPressed(R.string.btn_done) { App().settings.firstUse = false; callback() }
         }.show()
     }
 }

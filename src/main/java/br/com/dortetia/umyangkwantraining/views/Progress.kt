@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.databinding.ProgressViewBinding
 import br.com.dortetia.umyangkwantraining.extensions.asColor
@@ -23,6 +24,7 @@ class Progress constructor(val context: Context) {
     var binding: ProgressViewBinding
     var viewGroup: ViewGroup
     var navigationBarColor = Color.WHITE
+    var lightNavigationBar = false
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -32,9 +34,12 @@ class Progress constructor(val context: Context) {
 
     fun show(message: String = "waiting...", listener: () -> Unit = {}) {
         (context as Activity).run {
-            // The current bar colour is saved here and restored in hide; a second show overwrites
-            // it with black, so the original is lost.
-            navigationBarColor = window.navigationBarColor
+            // The current bar colour and style are saved here, unless already shown (a second show
+            // would save its own black), and restored in hide.
+            if (binding.root.parent == null) {
+                navigationBarColor = window.navigationBarColor
+                lightNavigationBar = WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars
+            }
             setNavigationBarColor(R.color.black.asColor())
             setLightNavigationBar(false)
             // Removing before adding keeps a repeated show from adding the same root twice, which
@@ -64,9 +69,11 @@ class Progress constructor(val context: Context) {
 
     fun hide(local: String = "", listener: () -> Unit = {}) {
         (context as Activity).run {
-            window.setNavigationBarColor(navigationBarColor)
-            setNavigationBarColor(R.color.black.asColor())
-            setLightNavigationBar(false)
+            // Only what show changed is put back (its root is still in place here)
+            if (binding.root.parent != null) {
+                window.setNavigationBarColor(navigationBarColor)
+                setLightNavigationBar(lightNavigationBar)
+            }
             binding.progressViewMessage.text = local
             binding.progressViewContainer.hide(true)
             // Clearing the flag restores touch input that show blocked; skipping it leaves the
