@@ -15,6 +15,7 @@ import br.com.dortetia.umyangkwantraining.models.Instructor
 import br.com.dortetia.umyangkwantraining.views.gyso.treeview.model.NodeModel
 import br.com.dortetia.umyangkwantraining.views.gyso.treeview.model.TreeModel
 
+import com.google.gson.Gson
 import com.unnamed.b.atv.model.TreeNode
 
 import dev.bandb.graphview.graph.Graph
@@ -104,7 +105,9 @@ class GenealogyViewModel : BaseViewModel() {
                     .sortedWith(
                         compareByDescending<Genealogy> { it.geupID }.thenBy { it.name }
                     )
-                    .toMutableList()
+                    .toMutableList(),
+                instructorChangeListener,
+                photoLongClickListener
             )
             parent.addChild(node)
         }
@@ -118,7 +121,7 @@ class GenealogyViewModel : BaseViewModel() {
         list.forEach { genealogy ->
             val node = Node(genealogy)
             graph.addEdge(parent, node)
-            orgTree.add("{ id: \"${genealogy.name.hashCode()}\", pid: \"${(parent.data as Genealogy).name.hashCode()}\", name: \"${genealogy.name.tuc()}\", graduation: \"${Faixas.getID(genealogy.geupID).description}\", img: \"${genealogy.photoUrl}\", tags: [ \"student\" ] }")
+            orgTree.add("{ id: ${Gson().toJson(genealogy.key)}, pid: ${Gson().toJson((parent.data as Genealogy).key)}, name: ${Gson().toJson(genealogy.name.tuc())}, graduation: \"${Faixas.getID(genealogy.geupID).description}\", img: ${Gson().toJson(genealogy.photoUrl)}, tags: [ \"student\" ] }")
 
             getChildren(
                 node,
@@ -164,7 +167,9 @@ class GenealogyViewModel : BaseViewModel() {
                 .sortedWith(
                     compareByDescending<Genealogy> { it.geupID }.thenBy { it.name }
                 )
-                .toMutableList()
+                .toMutableList(),
+            instructorChangeListener,
+            photoLongClickListener
         )
 
         val master = TreeNode.root()
@@ -177,7 +182,8 @@ class GenealogyViewModel : BaseViewModel() {
         first: Genealogy,
     ) {
         val master = Node(first)
-        orgTree.add("{ id: \"${first.name.hashCode()}\", name: \"${first.name.tuc()}\", graduation: \"${Faixas.getID(first.geupID).description}\", img: \"${first.photoUrl}\", tags: [ \"master\" ] }")
+        orgTree.clear()
+        orgTree.add("{ id: ${Gson().toJson(first.key)}, name: ${Gson().toJson(first.name.tuc())}, graduation: \"${Faixas.getID(first.geupID).description}\", img: ${Gson().toJson(first.photoUrl)}, tags: [ \"master\" ] }")
 
         getChildren(
             master,
@@ -341,9 +347,9 @@ class GenealogyViewModel : BaseViewModel() {
             .sortedWith(compareByDescending<Genealogy> { it.geupID }.thenBy { it.name })
             .map { NodeModel(it) }
 
-        nodes.forEachIndexed { i, node ->
+        nodes.forEach { node ->
             val children = nodes.filter { (it.value as Genealogy).instructor == (node.value as Genealogy).key }
-            if (i == 0) {
+            if ((node.value as Genealogy).key == first.key) {
                 tree.addNode(model, *children.toTypedArray())
             } else {
                 tree.addNode(node, *children.toTypedArray())
