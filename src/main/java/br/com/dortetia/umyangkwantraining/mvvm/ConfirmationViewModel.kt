@@ -167,7 +167,7 @@ class ConfirmationViewModel() : BaseViewModel() {
                     )
                     // The hub reloads when this screen closes: its cached requests and students are stale now
                     DBManager.del("confirmations")
-                    DBManager.del("students")
+                    DBManager.del("students_${App.INSTANCE().user.emailID}")
 
                     // OK is posted right after updateChildren is called, without waiting on any
                     // result from it.

@@ -197,9 +197,9 @@ class MainRepository
             curLocalVersion = db.value
         }
 
-        // Both versions must be integer strings; parseInt throws NumberFormatException on anything
-        // else, including an empty response.
-        if (Integer.parseInt(curVersion) > Integer.parseInt(curLocalVersion)) {
+        // A web version that is not an integer, such as the empty reply offline with nothing
+        // stored, counts as 0, so the bundled or stored copy is used.
+        if ((curVersion.toIntOrNull() ?: 0) > Integer.parseInt(curLocalVersion)) {
             // The new local version is stored before the download, so a failed download is not
             // retried until the web version rises again.
             DBManager.add("curriculumLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), curVersion))
@@ -304,7 +304,7 @@ class MainRepository
 
         // Inverted test compared with loadCurriculum: the up-to-date case returns early and the
         // download path follows.
-        if (Integer.parseInt(eveVersion) <= Integer.parseInt(eveLocalVersion)) {
+        if ((eveVersion.toIntOrNull() ?: 0) <= Integer.parseInt(eveLocalVersion)) {
             val db = DBManager.get("events", checksExpireDate = false)
 
             db?.let {
@@ -431,7 +431,7 @@ class MainRepository
             schLocalVersion = db.value
         }
 
-        if (Integer.parseInt(schVersion) > Integer.parseInt(schLocalVersion)) {
+        if ((schVersion.toIntOrNull() ?: 0) > Integer.parseInt(schLocalVersion)) {
             DBManager.add("schoolLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), schVersion))
 
             json = openUrl(
@@ -497,9 +497,9 @@ class MainRepository
     fun loadStudentsFrom(emailID: String): String
     {
         cache = CacheType.MISS
-        // Chain: a stored "students" entry is returned directly; otherwise the fetch result is
-        // stored for five minutes and returned.
-        return DBManager.get("students")
+        // Chain: a stored "students_<emailID>" entry is returned directly; otherwise the fetch
+        // result is stored for five minutes and returned.
+        return DBManager.get("students_$emailID")
             ?.let {
                 cache = CacheType.HIT
                 it.value }
@@ -508,7 +508,7 @@ class MainRepository
                 ""
             )
                 .also {
-                    DBManager.add("students", CacheBase(Dates.today.time + min(5), it)) }
+                    DBManager.add("students_$emailID", CacheBase(Dates.today.time + min(5), it)) }
     }
 
     fun loadTips(): String
@@ -524,7 +524,7 @@ class MainRepository
             tipsLocalVersion = db.value
         }
 
-        if (Integer.parseInt(tipsWebVersion) > Integer.parseInt(tipsLocalVersion)) {
+        if ((tipsWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(tipsLocalVersion)) {
             DBManager.add("tipsLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), tipsWebVersion))
         }
         else {

@@ -39,7 +39,8 @@ class MainViewModel : BaseViewModel() {
 
     internal var model: MainModel = MainModel()
 
-    // Each refresh adds its own bit (1, 2, 4, ... 128) so observers can tell which parts are done
+    // Each refresh adds its own bit (1, 2, 4, ... 128) so observers can tell which parts are done;
+    // the refreshes run at the same time, so each add and post holds the view model's lock
     private var refreshDoneValue = 0
 
     private val _result = MutableLiveData<Pair<String,String>>()
@@ -194,47 +195,47 @@ class MainViewModel : BaseViewModel() {
         // The pre-increment adds bit 1 here. When all eight parts have reported, the total is
         // 1+2+4+...+128 = 255. A banned user returns before this line, so bit 1 is never added and
         // the total stays below 255.
-        _refreshDone.postValue(++refreshDoneValue)
+        synchronized(this) { _refreshDone.postValue(++refreshDoneValue) }
         _dataMe.postValue(me)
         Logger.d(TAG, "MainViewModel::refreshMe(1)")
     }
 
     internal fun refreshInstructors() {
         val instructors = model.retrieveInstructors()
-        refreshDoneValue += 2
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { refreshDoneValue += 2 }
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataInstructors.postValue(instructors)
         Logger.d(TAG, "MainViewModel::refreshInstructors(2)")
     }
 
     internal fun refreshGenealogy() {
         val genealogy = model.retrieveGenealogy()
-        refreshDoneValue += 4
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { refreshDoneValue += 4 }
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataGenealogy.postValue(genealogy)
         Logger.d(TAG, "MainViewModel::refreshGenealogy(4)")
     }
 
     private fun refreshUsersChanges() {
         val chusers = model.retrieveUsersChanges()
-        refreshDoneValue += 8
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { refreshDoneValue += 8 }
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataFromNet.postValue(chusers)
         Logger.d(TAG, "MainViewModel::refreshUsersChanges(8)")
     }
 
     private fun refreshTokens() {
         val tokens = model.retrieveTokens()
-        refreshDoneValue += 16
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { refreshDoneValue += 16 }
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataTokens.postValue(tokens)
         Logger.d(TAG, "MainViewModel::refreshTokens(16)")
     }
 
     private fun refreshDonorsTop10() {
         val donorsTop10 = model.retrieveDonorsTop10()
-        refreshDoneValue += 32
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { refreshDoneValue += 32 }
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataDonorsTop10.postValue(donorsTop10)
         Logger.d(TAG, "MainViewModel::refreshDonorsTop10(32)")
     }
@@ -242,9 +243,9 @@ class MainViewModel : BaseViewModel() {
     private fun refreshConfirmations() {
         // Bit 64 is added even for non-instructors. This keeps the completion total reachable when
         // confirmations are not fetched.
-        refreshDoneValue += 64
+        synchronized(this) { refreshDoneValue += 64 }
         if (!App().user_2.isInstructor) {
-            _refreshDone.postValue(refreshDoneValue)
+            synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
             Logger.d(TAG, "MainViewModel::refreshConfirmations(64)")
             return
         }
@@ -265,22 +266,22 @@ class MainViewModel : BaseViewModel() {
                         onClickListener = { _notificationConfirmation.postValue(true) }
                     )
                 ))
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataConfirmations.postValue(confirmations)
         Logger.d(TAG, "MainViewModel::refreshConfirmations(64)")
     }
 
     private fun refreshStudents() {
         // As with confirmations, bit 128 is added whether or not the user is an instructor.
-        refreshDoneValue += 128
+        synchronized(this) { refreshDoneValue += 128 }
         if (!App().user_2.isInstructor) {
-            _refreshDone.postValue(refreshDoneValue)
+            synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
             Logger.d(TAG, "MainViewModel::refreshStudents(128)")
             return
         }
 
         val students = model.retrieveStudents()
-        _refreshDone.postValue(refreshDoneValue)
+        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
         _dataStudents.postValue(students)
         Logger.d(TAG, "MainViewModel::refreshStudents(128)")
     }
@@ -321,9 +322,8 @@ class MainViewModel : BaseViewModel() {
         val newEvents = mutableListOf<String>()
         App().events?.list?.values?.let {
             for (event in it) {
-                // previousEvents is a single stored string, so this is a substring test rather
-                // than a per-id lookup.
-                if (!previousEvents.contains(event.id)) {
+                // previousEvents is a single stored string of ids separated by ';', looked up id by id
+                if (!previousEvents.split(";").contains(event.id)) {
                     newEvents.add(event.id)
                 }
             }
@@ -333,7 +333,7 @@ class MainViewModel : BaseViewModel() {
             // Both entries are written only when something new appears, and each is kept in the
             // cache for 30 years. If nothing is new, the stored newEvents is left as it was.
             DBManager.add("newEvents", CacheBase(System.currentTimeMillis() + 30.years(), newEvents.joinToString(";")))
-            DBManager.add("previousEvents", CacheBase(System.currentTimeMillis() + 30.years(), previousEvents + newEvents.joinToString(";")))
+            DBManager.add("previousEvents", CacheBase(System.currentTimeMillis() + 30.years(), previousEvents + ";" + newEvents.joinToString(";")))
         }
         // This flag is reset on every refresh, so it is true only when this run found unseen
         // events.
@@ -411,10 +411,12 @@ class MainViewModel : BaseViewModel() {
             }
 
             // This makes one write per user, copying lastConnection into genealogy/<emailID>/d.
-            // These writes run on the launching dispatcher, not inside the IO block.
-            for (user in users.list.values) {
-                val genealogy = mutableMapOf<String, Any>("genealogy/${user.emailID}/d" to user.lastConnection)
-                model.updateChildren(genealogy, App().firebase.ROOT_BASE)
+            // These writes run on the IO dispatcher too, off the main thread.
+            withContext(Dispatchers.IO) {
+                for (user in users.list.values) {
+                    val genealogy = mutableMapOf<String, Any>("genealogy/${user.emailID}/d" to user.lastConnection)
+                    model.updateChildren(genealogy, App().firebase.ROOT_BASE)
+                }
             }
             _result.postValue(Pair("FIX_LAST_CONNECTION", ""))
         } catch (cause: Throwable) {

@@ -5,6 +5,7 @@ import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.data.CacheBase
 import br.com.dortetia.umyangkwantraining.data.DBManager
 import br.com.dortetia.umyangkwantraining.extensions.day
+import br.com.dortetia.umyangkwantraining.extensions.isJSON
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +46,13 @@ class MainRepositoryTest {
         assertEquals("5", server.json("pro/users/ana_lima_example_com/geupID"))
         assertEquals("5", server.json("pro/students/helena_souza_example_com/ana_lima_example_com/g"))
         assertEquals("null", server.json("pro/genealogy/ana_lima_example_com"))
+    }
+
+    @Test
+    fun offlineOnTheFirstRunTheBundledAndPlaceholderDataServe() {
+        App().settings.hasInternet = false
+        assertTrue(model.retrieveCurriculum().isJSON() && model.retrieveSchools().isJSON())
+        assertTrue(model.retrieveEvents().contains("197001010000") && model.retrieveTips().contains("1540000000000"))
     }
 
     @Test
