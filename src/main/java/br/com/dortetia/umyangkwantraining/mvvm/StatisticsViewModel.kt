@@ -39,8 +39,10 @@ class StatisticsViewModel : BaseViewModel() {
                 App().statistics = model.retrieveStatistics()
                 val geups = App().statistics.geups
 
-                // yVals and xVals are never cleared, so each call appends another full set of bars
-                // and labels to the previous ones.
+                // yVals and xVals are cleared first, so a second call (the screen made again)
+                // rebuilds the bars and labels instead of adding to them.
+                yVals.clear()
+                xVals.clear()
                 geups.forEachIndexed { index, i ->
 
                     val faixa = Faixas.getID(index)

@@ -28,7 +28,8 @@ class MainViewModelAdminTest {
         val counts = listOf(0, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0)
         waitUntil { data("statistics/geups") == counts.toString().replace(" ", "") }
 
-        val activity = Robolectric.buildActivity(StatisticsActivity::class.java).setup().get()
+        // made again (a rotation), the screen asks its view model once more
+        val activity = Robolectric.buildActivity(StatisticsActivity::class.java).setup().recreate().get()
         val chart = activity.findViewById<HorizontalBarChart>(R.id.statistics_hor)
         waitUntil { chart.data != null }
         assertEquals(counts, chart.data.dataSets.single().entries.map { it.y.toInt() })
