@@ -3,6 +3,7 @@ package br.com.dortetia.umyangkwantraining.activities
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.app.App
@@ -10,6 +11,7 @@ import br.com.dortetia.umyangkwantraining.extensions.getJson
 import br.com.dortetia.umyangkwantraining.models.Dates
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 import br.com.dortetia.umyangkwantraining.mvvm.MainModel
+import br.com.dortetia.umyangkwantraining.mvvm.MessageViewModel
 import br.com.dortetia.umyangkwantraining.util.Consts
 import br.com.dortetia.umyangkwantraining.waitUntil
 import org.json.JSONObject
@@ -80,5 +82,14 @@ class MessageActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf("joao.pereira@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Olá", mail.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anEmptyRecipientIsReportedAsAnErrorAndNotSent() {
+        val vm = MessageViewModel()
+        vm.send("", "Treino", "Olá")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("DO_MESSAGE_ERROR", vm.result.value?.first)
+        assertEquals("null", server.json("pro/messages/expires"))
     }
 }
