@@ -117,9 +117,9 @@ class Presenter: BasePresenter() {
             } else {
                 if (p.isEmpty()) {
                     photo = ""
-                    // An empty path means reverting to the auth provider photo. toString() on a
-                    // null photoUrl yields the text "null", which is then written everywhere.
-                    photoUrl = app.auth.currentUser?.photoUrl.toString()
+                    // An empty path means reverting to the auth provider photo; with none, the URL
+                    // is left empty.
+                    photoUrl = app.auth.currentUser?.photoUrl?.toString().orEmpty()
                     save()
                     // Atualiza dados de texto no Firebase e todas as referências com o invólucro dos studentes
                     app.firebase.updateChild(check1, photoUrl)
@@ -156,6 +156,8 @@ class Presenter: BasePresenter() {
                         }
                         photoRef.downloadUrl
                     }.addOnCompleteListener { task ->
+                        // The upload has ended either way, so the photo file is let go
+                        stream.close()
                         // Salva localmente após atualizado no firebaseStorage
                         if (task.isSuccessful) {
                             // Local fields change only after Storage returns a download URL, so
@@ -200,8 +202,8 @@ class Presenter: BasePresenter() {
 
                 if (n.isEmpty()) {
                     // An empty name restores the auth display name and clears nameLocal. As with
-                    // the photo, a null displayName becomes the text "null".
-                    name = app.auth.currentUser?.displayName.toString()
+                    // the photo, a missing displayName leaves the name empty.
+                    name = app.auth.currentUser?.displayName.orEmpty()
                     nameLocal = ""
                 } else {
                     nameLocal = n

@@ -10,6 +10,7 @@ import br.com.dortetia.umyangkwantraining.extensions.json
 import br.com.dortetia.umyangkwantraining.extensions.stringfy
 import br.com.dortetia.umyangkwantraining.models.Logger
 import br.com.dortetia.umyangkwantraining.models.UYKUser
+import br.com.dortetia.umyangkwantraining.models.ViewModelException
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,9 +29,9 @@ class LoginViewModel : BaseViewModel() {
             Logger.d("::uykt", "LoginViewModel::loginAsGoogle()")
             // Cria UKYUser
             App().user_2.userId = App().auth.uid!!
-            App().user_2.photoUrl = App().auth.currentUser?.photoUrl.toString()
+            App().user_2.photoUrl = App().auth.currentUser?.photoUrl?.toString().orEmpty()
             App().user_2.email = App().auth.currentUser?.email.toString()
-            App().user_2.name = App().auth.currentUser?.displayName.toString()
+            App().user_2.name = App().auth.currentUser?.displayName.orEmpty()
             App().user_2.gender = ""
             App().user_2.birthday = ""
             // Persiste UKYUser
@@ -81,8 +82,10 @@ class LoginViewModel : BaseViewModel() {
                     if (serverEntry != "") json.decodeFromString<UYKUser?>(serverEntry)
                     else null
                 } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
+                    // An entry that does not read as a user is reported and the login stops there
+                    App().crashlytics.recordException(e)
+                    _exception.postValue(ViewModelException("", e.message.toString()))
+                    return@withContext
                 }!!
                 App().user_2.save()
                 //-------------------------------------------------------------------------------

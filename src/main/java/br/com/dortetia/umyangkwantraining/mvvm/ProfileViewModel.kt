@@ -41,9 +41,8 @@ class ProfileViewModel : BaseViewModel() {
 
             if (p.isEmpty()) {
                 App().user.photo = ""
-                // With no signed-in user or no photo, toString() on null stores the text "null" as
-                // the URL.
-                App().user.photoUrl = App().auth.currentUser?.photoUrl.toString()
+                // With no signed-in user or no photo, the URL is left empty.
+                App().user.photoUrl = App().auth.currentUser?.photoUrl?.toString().orEmpty()
                 App().user.save()
                 model.updateChild(pagUsersPath, App().user.photoUrl)
                 // "na" marks a user with no instructor; only then are the student and genealogy
@@ -84,6 +83,8 @@ class ProfileViewModel : BaseViewModel() {
                 // Continue with the task to get the download URL
                 storageReference.downloadUrl
             }.addOnCompleteListener { task ->
+                // The upload has ended either way, so the photo file is let go
+                stream.close()
                 if (task.isSuccessful) {
                     // The download URL is the stored photo, and photoUrl is set to the same value
                     // so both fields match, as in the empty-path branch.
@@ -126,9 +127,8 @@ class ProfileViewModel : BaseViewModel() {
             App().user.nameLocal = n
             App().user.name = n
             if (n.isEmpty()) {
-                // With no signed-in user or no display name, toString() on null stores the text
-                // "null" as the name.
-                App().user.name = App().auth.currentUser?.displayName.toString()
+                // With no signed-in user or no display name, the name is left empty.
+                App().user.name = App().auth.currentUser?.displayName.orEmpty()
                 App().user.nameLocal = ""
             }
             App().user.save()

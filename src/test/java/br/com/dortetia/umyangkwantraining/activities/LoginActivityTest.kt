@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -68,6 +69,7 @@ class LoginActivityTest {
         assertFalse(user["isInstructor"].asBoolean)
         assertEquals("""{"ads":true,"banned":false,"curriculum":false,"video":true}""", user["settings"].toString())
         assertEquals("2.4.00", user["appVersion"].asString)
+        assertEquals("", user["photo"].asString)
         assertTrue(user["lastConnection"].asLong >= start)
         assertEquals("true", server.json("pro/geups/visitor/members/nova_aluna_example_com"))
         assertTrue(JsonParser.parseString(server.json("pro/tokens/nova_aluna_example_com")).asJsonPrimitive.isString)
@@ -86,6 +88,14 @@ class LoginActivityTest {
         before.remove("lastConnection")
         assertEquals(before, after)
         assertEquals(11, App().user.geupID)
+    }
+
+    @Test
+    fun anEntryThatDoesNotReadAsAUserIsReportedOnTheLoginScreen() {
+        server.put("pro/users/helena_souza_example_com/geupID", "\"onze\"")
+        answerSignIn(Activity.RESULT_OK, Intent().putExtra("email", "helena.souza@example.com").putExtra("name", "Helena Souza"))
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(login.isFinishing)
     }
 
     @Test

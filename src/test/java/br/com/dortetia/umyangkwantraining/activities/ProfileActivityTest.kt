@@ -154,5 +154,11 @@ class ProfileActivityTest {
         activity.binding.profilePhotoEdit.performClick()
         pick(2)
         assertEquals("\"https://fotos.example/joao.png\"", data("users/$me/photo"))
+
+        // an account with no photo of its own leaves the photo empty
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("""{"email": "joao.pereira@example.com"}""", null))
+        activity.binding.profilePhotoEdit.performClick()
+        pick(2)
+        assertEquals("\"\"", data("users/$me/photo"))
     }
 }
