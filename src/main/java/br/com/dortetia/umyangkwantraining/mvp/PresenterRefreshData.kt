@@ -7,11 +7,13 @@ import br.com.dortetia.umyangkwantraining.models.Students
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Refreshes every presenter list at once. Being a coroutineScope, it returns only after every
- * async child finishes, and a failure in any load cancels the others and skips progressHide.
+ * async child finishes; a failure in any load cancels the others, leaves the lists as they were
+ * and hides the progress before it goes on to the caller.
  */
 suspend fun Presenter.refreshData() = coroutineScope {
     this@refreshData.activity?.progressShow(R.string.message_updating.asString())
@@ -34,6 +36,14 @@ suspend fun Presenter.refreshData() = coroutineScope {
         students = async(Dispatchers.IO) { loadStudents() }
     }
 
+
+    // every load is awaited before the old data goes
+    try {
+        listOfNotNull(me, instructors, genealogy, fromNet, tokens, donors, confirmations, students).awaitAll()
+    } catch (e: Exception) {
+        this@refreshData.activity?.progressHide()
+        throw e
+    }
 
     //clear the old data before filling in the new results
     this@refreshData.confirmations.list.clear()
