@@ -38,9 +38,8 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
 
             val expirationDate = message.expires.asDate(Consts.FULL_DATE_FORMAT)
 
-            // Case-insensitive substring match on the id, so an id contained in another dismissed
-            // id also counts as dismissed.
-            val hasBeenDismissed = App().settings.dismissedMessages.matches(Regex("(?i).*" + message.id + ".*"))
+            // Case-insensitive match on each id of the ';'-separated list of dismissed ids
+            val hasBeenDismissed = App().settings.dismissedMessages.split(";").any { it.equals(message.id, ignoreCase = true) }
 
             // Shown only while the expiry is strictly after today; a message expiring today is
             // hidden.

@@ -23,15 +23,12 @@ class SchoolViewModel : BaseViewModel() {
     fun doCRUD(text: String) = viewModelScope.launch {
         runCatching {
             val bean = Gson().fromJson<School>(text, object : TypeToken<School>() {}.type)!!
-            // The new school is added to the shared in-memory list before the write, so a failed
-            // update still leaves it there.
-            App.INSTANCE().schools?.list?.add(bean)
             // a missing local version counts as 0
             val schoolLocalVersion =
                 (DBManager.get("schoolLocalVersion")?.value ?: "0").toInt() + 1
             // Sorting by state, then city, then name gives the stored list a stable order
             // regardless of insertion order.
-            val list = App.INSTANCE().schools?.list?.asSequence()
+            val list = App.INSTANCE().schools?.list?.plus(bean)?.asSequence()
                 ?.sortedWith(
                     compareBy(School::state, School::city, School::name)
                 )?.toMutableList()
@@ -40,6 +37,9 @@ class SchoolViewModel : BaseViewModel() {
                 "schools/version" to schoolLocalVersion
             )
             model.updateChildren(data, App.INSTANCE().firebase.ROOT)
+            // The new school joins the shared in-memory list only after the write, so a failed
+            // update leaves the list as it was.
+            App.INSTANCE().schools?.list?.add(bean)
             schoolLocalVersion
         }.onSuccess {
             // The result carries the new version number as a string.

@@ -127,6 +127,10 @@ internal class UsersViewModelDoUserInstructorChangeWork(
             }
             if (user.emailID == user_2.emailID) {
                 user_2.instructor = instructor.key
+                user_2.waitingConfirmation = false
+                user_2.instructorNegativate = 3
+                user_2.parent = "na"
+                user_2.geupID = user.geupID
                 user_2.save()
             }
 
