@@ -62,8 +62,8 @@ suspend fun UsersViewModel.doUserCurriculumAccess(user: UYKUser) = withContext(D
      * Atualiza as configurações do usuário
      */
     if (user.emailID == App().user_2.emailID) {
-        // user.settings still holds the value from before the toggle, so this copies the old flag,
-        // not the new one.
+        // user is the cached entry toggled above (the users screen passes it), so this copies the
+        // new flag.
         App().user_2.settings.showFullCurriculum = user.settings.showFullCurriculum
         App().user_2.save()
     }

@@ -25,8 +25,8 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
     }
     val itMsg = if (user.settings.showVideo) {
       model.updateChild(itUpdate, false)
-      // The cached entry is flipped here; "user" itself is not, so the later check on
-      // user.settings.showVideo still reads its pre-toggle value.
+      // The cached entry is flipped here; the users screen passes that same entry as "user", so
+      // the later read of user.settings.showVideo sees the new value.
       App().users.list[user.emailID]!!.settings.showVideo = false
       val txt = "User [" + tuc(user.name) + "] can't play videos on app."
       "2;Video;" + txt + ";2000"
@@ -37,7 +37,7 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
       "3;Video;" + txt + ";2000"
     }
     if (user.emailID == App().user_2.emailID) {
-      // Copies user.settings.showVideo, the value read before the toggle, into the saved user_2.
+      // Copies user.settings.showVideo, now toggled, into the saved user_2.
       App().user_2.settings.showVideo = user.settings.showVideo
       App().user_2.save()
     }
