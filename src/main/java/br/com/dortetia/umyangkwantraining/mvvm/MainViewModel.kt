@@ -202,40 +202,35 @@ class MainViewModel : BaseViewModel() {
 
     internal fun refreshInstructors() {
         val instructors = model.retrieveInstructors()
-        synchronized(this) { refreshDoneValue += 2 }
-        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
+        synchronized(this) { refreshDoneValue += 2; _refreshDone.postValue(refreshDoneValue) }
         _dataInstructors.postValue(instructors)
         Logger.d(TAG, "MainViewModel::refreshInstructors(2)")
     }
 
     internal fun refreshGenealogy() {
         val genealogy = model.retrieveGenealogy()
-        synchronized(this) { refreshDoneValue += 4 }
-        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
+        synchronized(this) { refreshDoneValue += 4; _refreshDone.postValue(refreshDoneValue) }
         _dataGenealogy.postValue(genealogy)
         Logger.d(TAG, "MainViewModel::refreshGenealogy(4)")
     }
 
     private fun refreshUsersChanges() {
         val chusers = model.retrieveUsersChanges()
-        synchronized(this) { refreshDoneValue += 8 }
-        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
+        synchronized(this) { refreshDoneValue += 8; _refreshDone.postValue(refreshDoneValue) }
         _dataFromNet.postValue(chusers)
         Logger.d(TAG, "MainViewModel::refreshUsersChanges(8)")
     }
 
     private fun refreshTokens() {
         val tokens = model.retrieveTokens()
-        synchronized(this) { refreshDoneValue += 16 }
-        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
+        synchronized(this) { refreshDoneValue += 16; _refreshDone.postValue(refreshDoneValue) }
         _dataTokens.postValue(tokens)
         Logger.d(TAG, "MainViewModel::refreshTokens(16)")
     }
 
     private fun refreshDonorsTop10() {
         val donorsTop10 = model.retrieveDonorsTop10()
-        synchronized(this) { refreshDoneValue += 32 }
-        synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
+        synchronized(this) { refreshDoneValue += 32; _refreshDone.postValue(refreshDoneValue) }
         _dataDonorsTop10.postValue(donorsTop10)
         Logger.d(TAG, "MainViewModel::refreshDonorsTop10(32)")
     }
