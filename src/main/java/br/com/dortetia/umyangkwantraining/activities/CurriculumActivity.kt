@@ -118,7 +118,7 @@ class CurriculumActivity : AppCompatParentActivity<ActivityCurriculumBinding>(Ac
         // Info stays hidden when the user's settings show the full curriculum or when this
         // belt's id is at or below the user's geupID.
         binding.geupInfo.hideIf(
-            App().user_2.settings.showFullCurriculum || belt.id <= App().user_2.geupID,
+            App().user.settings.showFullCurriculum || belt.id <= App().user.geupID,
             animated = true
         )
     }

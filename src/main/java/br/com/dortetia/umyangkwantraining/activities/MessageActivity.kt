@@ -156,7 +156,7 @@ class MessageActivity : AppCompatParentActivity<ActivityMessageBinding>(Activity
 
         // notify every recipient except the sender and those without a valid token
         wcts.forEach { (k, t) ->
-            if (k != App.invoke().user_2.emailID) {
+            if (k != App.invoke().user.emailID) {
                 // Empty and "na" tokens are skipped silently; only other values are passed to
                 // notify.
                 if (t == "") {
@@ -166,12 +166,12 @@ class MessageActivity : AppCompatParentActivity<ActivityMessageBinding>(Activity
                     // has already been sent through the view model.
                     App.invoke().firebase.notify(
                         t,
-                        App.invoke().user_2.emailID,
+                        App.invoke().user.emailID,
                         k,
                         "Olá!",
                         "Você tem uma mensagem do administrador.",
                         R.drawable.ic_umyangkwan_24dp,
-                        App.invoke().user_2.photoUrl,
+                        App.invoke().user.photoUrl,
                         { },
                         { err ->
                             toast("Notificação falhou, mas sua mensagem foi criada.\n\n[error] $err")

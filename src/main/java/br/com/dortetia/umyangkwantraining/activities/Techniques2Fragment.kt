@@ -72,7 +72,7 @@ class Techniques2Fragment : ParentFragment() {
 
         // Belts with a higher id than the user's geupID are shown only when the curriculum setting
         // is on; otherwise the list stays empty.
-        if (faixa.id>app.user_2.geupID && !app.user_2.settings.curriculum)
+        if (faixa.id>app.user.geupID && !app.user.settings.curriculum)
             return //não faz nada se a faixa é posterior à da avaliação e não possuí o currículo
 
         try {
@@ -183,7 +183,7 @@ class Techniques2Fragment : ParentFragment() {
                         mURL = item.url.split("; ".toRegex()).dropLastWhile {v -> v.isEmpty() }.toTypedArray()[0]
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mURL)))
                     }
-                    else if (item.url.contains("https") && app.user_2.settings.video) {
+                    else if (item.url.contains("https") && app.user.settings.video) {
                         progressShow(R.string.message_wait.asString())
                         mURL = item.url
                         doAsync {

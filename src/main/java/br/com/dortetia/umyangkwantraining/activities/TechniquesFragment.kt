@@ -77,7 +77,7 @@ class TechniquesFragment : ParentFragment<FragmentTechniquesBinding>(FragmentTec
 
     private fun initAdapters() {
         // Block faixas beyond the current user one
-        if (faixa.id <= App().user_2.geupID || App().user_2.settings.showFullCurriculum) {
+        if (faixa.id <= App().user.geupID || App().user.settings.showFullCurriculum) {
             val faixaFull: UYKCurriculum.Faixa? = try {
                 App().curriculum?.getFaixaByID(faixa.nameID)
             } catch (e: Exception) {
@@ -228,7 +228,7 @@ class TechniquesFragment : ParentFragment<FragmentTechniquesBinding>(FragmentTec
                         if (item.url.contains("http") && item.url.contains("Free")) {
                             val urls = item.url.split("; ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urls[0])))
-                        } else if (item.url.contains("https") && App().user_2.settings.showVideo) {
+                        } else if (item.url.contains("https") && App().user.settings.showVideo) {
                             // The wait dialog is hidden in both extractor callbacks and when
                             // extract itself throws; each failure's message is shown in a toast.
                             progress?.show(R.string.message_wait.asString())

@@ -173,12 +173,12 @@ class ConfirmationsAdapter(val list: List<Confirmation>, val onSelectListener: (
             // The transfer button and key text appear only when the current user's
             // "actUserInstructor" permission equals "x"; a missing entry gives null and keeps them
             // hidden.
-            binding.rowitemBtnTransfer.showIf(App.INSTANCE().user_2.permissions["actUserInstructor"] == "x")
+            binding.rowitemBtnTransfer.showIf(App.INSTANCE().user.permissions["actUserInstructor"] == "x")
             binding.rowitemBtnTransfer.setOnClickListener {
                 onInstructorChangeListener.invoke(item)
             }
 
-            binding.rowitemTxtEmailid.showIf(App.INSTANCE().user_2.permissions["actUserInstructor"] == "x")
+            binding.rowitemTxtEmailid.showIf(App.INSTANCE().user.permissions["actUserInstructor"] == "x")
             binding.rowitemTxtEmailid.text = item.key
         }
 

@@ -90,11 +90,11 @@ class StudentsAdapter(
 
             // The transfer button appears only when the current user's permission map holds "x"
             // for "actUserInstructor".
-            binding.rowitemBtnTransfer.showIf(App.INSTANCE().user_2.permissions["actUserInstructor"] == "x")
+            binding.rowitemBtnTransfer.showIf(App.INSTANCE().user.permissions["actUserInstructor"] == "x")
             binding.rowitemBtnTransfer.setOnClickListener { onTransferListener(item, position) }
 
             // The key is shown only when the "actUserMessage" permission equals "x".
-            binding.rowitemTxtEmailid.showIf(App.INSTANCE().user_2.permissions["actUserMessage"] == "x")
+            binding.rowitemTxtEmailid.showIf(App.INSTANCE().user.permissions["actUserMessage"] == "x")
             binding.rowitemTxtEmailid.text = item.key
         }
     }

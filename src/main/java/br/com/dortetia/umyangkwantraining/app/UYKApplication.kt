@@ -47,9 +47,6 @@ class UYKApplication : Application() {
 
     // The signed-in user, as last saved by UYKUser.save()
     var user: UYKUser = UYKUser()
-    var user_2: UYKUser
-        get() = user
-        set(value) { user = value }
 
     // Receives the requests that have no instructor of their own
     val developerID = "mestre_carlos_example_com"

@@ -19,33 +19,33 @@ class Authentication {
     private val timestamp = Dates.getTime()
 
     fun loginAsGoogle() {
-        app.user_2.userId = app.auth.uid!!
-        app.user_2.photoUrl = app.auth.currentUser?.photoUrl.toString()
-        app.user_2.email = app.auth.currentUser?.email.toString()
-        app.user_2.name = app.auth.currentUser?.displayName.toString()
-        app.user_2.gender = ""
-        app.user_2.birthday = ""
+        app.user.userId = app.auth.uid!!
+        app.user.photoUrl = app.auth.currentUser?.photoUrl.toString()
+        app.user.email = app.auth.currentUser?.email.toString()
+        app.user.name = app.auth.currentUser?.displayName.toString()
+        app.user.gender = ""
+        app.user.birthday = ""
 
         // Stored local photo and name take precedence over the values from the Google account.
-        if (app.user_2.photo.isNotEmpty()) app.user_2.photoUrl = app.user_2.photo
-        if (app.user_2.nameLocal.isNotEmpty()) app.user_2.name = app.user_2.nameLocal
-        app.user_2.save()
+        if (app.user.photo.isNotEmpty()) app.user.photoUrl = app.user.photo
+        if (app.user.nameLocal.isNotEmpty()) app.user.name = app.user.nameLocal
+        app.user.save()
     }
 
     /**
      * Only sets fields in memory; nothing is saved or written to Firebase here.
      */
     fun loginAsVisitor() {
-        app.user_2.userId = "1"
-        app.user_2.photoUrl = ""
-        app.user_2.email = "visitante@mail.com"
-        app.user_2.name = "Visitante"
-        app.user_2.gender = "I"
-        app.user_2.birthday = "01/01/1970"
-        app.user_2.geupID = 0
-        app.user_2.isVisitor = true
-        app.user_2.isInstructor = false
-        app.user_2.isConnected = false
+        app.user.userId = "1"
+        app.user.photoUrl = ""
+        app.user.email = "visitante@mail.com"
+        app.user.name = "Visitante"
+        app.user.gender = "I"
+        app.user.birthday = "01/01/1970"
+        app.user.geupID = 0
+        app.user.isVisitor = true
+        app.user.isInstructor = false
+        app.user.isConnected = false
     }
 
     private fun loadCommons() {
@@ -115,79 +115,79 @@ class Authentication {
         val data = mutableMapOf<String, Any?>()
         if (isVisitor) {
             data["/users/_"] = true
-            data["/users/" + app.user_2.emailID + "/settings/ads"] = true
-            data["/users/" + app.user_2.emailID + "/settings/curriculum"] = false
-            data["/users/" + app.user_2.emailID + "/permissions/_"] = true
-            data["/users/" + app.user_2.emailID + "/lastConnection"] = timestamp
-            data["/users/" + app.user_2.emailID + "/geupID"] = 0
-            data["/users/" + app.user_2.emailID + "/email"] = app.user_2.email
-            data["/users/" + app.user_2.emailID + "/instructor"] = "na"
-            data["/users/" + app.user_2.emailID + "/instructorNegativate"] = 0
-            data["/users/" + app.user_2.emailID + "/isInstructor"] = false
-            data["/users/" + app.user_2.emailID + "/name"] = app.user_2.name
-            data["/users/" + app.user_2.emailID + "/parent"] = "na"
-            data["/users/" + app.user_2.emailID + "/photo"] = app.user_2.photoUrl
-            data["/users/" + app.user_2.emailID + "/waitingConfirmation"] = false
-            data["/geups/visitor/members/" + app.user_2.emailID] = true
+            data["/users/" + app.user.emailID + "/settings/ads"] = true
+            data["/users/" + app.user.emailID + "/settings/curriculum"] = false
+            data["/users/" + app.user.emailID + "/permissions/_"] = true
+            data["/users/" + app.user.emailID + "/lastConnection"] = timestamp
+            data["/users/" + app.user.emailID + "/geupID"] = 0
+            data["/users/" + app.user.emailID + "/email"] = app.user.email
+            data["/users/" + app.user.emailID + "/instructor"] = "na"
+            data["/users/" + app.user.emailID + "/instructorNegativate"] = 0
+            data["/users/" + app.user.emailID + "/isInstructor"] = false
+            data["/users/" + app.user.emailID + "/name"] = app.user.name
+            data["/users/" + app.user.emailID + "/parent"] = "na"
+            data["/users/" + app.user.emailID + "/photo"] = app.user.photoUrl
+            data["/users/" + app.user.emailID + "/waitingConfirmation"] = false
+            data["/geups/visitor/members/" + app.user.emailID] = true
 
             app.firebase.updateChildren(data)
 
             val gson = Gson()
             // The geups entry is removed before serializing so that the JSON passed to setup holds
             // only the user's own fields.
-            data.remove("/geups/visitor/members/" + app.user_2.emailID)
+            data.remove("/geups/visitor/members/" + app.user.emailID)
             val result = gson.toJson(data)
 
             // Stripping the "/users/<emailID>/" prefix turns keys such as "/users/<emailID>/name"
             // into "name", so setup reads the map as a user record; "/users/_" keeps its prefix.
-            val json = result.replace("/users/" + app.user_2.emailID + "/", "")
-            app.user_2.setup(json)
-            app.user_2.isConnected = true
+            val json = result.replace("/users/" + app.user.emailID + "/", "")
+            app.user.setup(json)
+            app.user.isConnected = true
         } else {
-            data["/users/" + app.user_2.emailID + "/settings/ads"] = app.user_2.settings.ads
-            data["/users/" + app.user_2.emailID + "/settings/banned"] = app.user_2.settings.banned
-            data["/users/" + app.user_2.emailID + "/settings/curriculum"] = app.user_2.settings.curriculum
-            data["/users/" + app.user_2.emailID + "/permissions/_"] = true
-            app.user_2.permissions.keys.forEach {
-                if (it != "_") data["/users/" + app.user_2.emailID + "/permissions/" + it] = app.user_2.permissions[it]
+            data["/users/" + app.user.emailID + "/settings/ads"] = app.user.settings.ads
+            data["/users/" + app.user.emailID + "/settings/banned"] = app.user.settings.banned
+            data["/users/" + app.user.emailID + "/settings/curriculum"] = app.user.settings.curriculum
+            data["/users/" + app.user.emailID + "/permissions/_"] = true
+            app.user.permissions.keys.forEach {
+                if (it != "_") data["/users/" + app.user.emailID + "/permissions/" + it] = app.user.permissions[it]
             }
-            data["/users/" + app.user_2.emailID + "/geupID"] = app.user_2.geupID
-            data["/users/" + app.user_2.emailID + "/email"] = app.user_2.email
-            data["/users/" + app.user_2.emailID + "/instructor"] = app.user_2.instructor
-            data["/users/" + app.user_2.emailID + "/instructorNegativate"] = app.user_2.instructorNegativate
-            data["/users/" + app.user_2.emailID + "/isInstructor"] = app.user_2.isInstructor
-            data["/users/" + app.user_2.emailID + "/name"] = app.user_2.name
-            data["/users/" + app.user_2.emailID + "/parent"] = "na"
-            data["/users/" + app.user_2.emailID + "/photo"] = app.user_2.photoUrl
-            data["/users/" + app.user_2.emailID + "/waitingConfirmation"] = app.user_2.waitingConfirmation
+            data["/users/" + app.user.emailID + "/geupID"] = app.user.geupID
+            data["/users/" + app.user.emailID + "/email"] = app.user.email
+            data["/users/" + app.user.emailID + "/instructor"] = app.user.instructor
+            data["/users/" + app.user.emailID + "/instructorNegativate"] = app.user.instructorNegativate
+            data["/users/" + app.user.emailID + "/isInstructor"] = app.user.isInstructor
+            data["/users/" + app.user.emailID + "/name"] = app.user.name
+            data["/users/" + app.user.emailID + "/parent"] = "na"
+            data["/users/" + app.user.emailID + "/photo"] = app.user.photoUrl
+            data["/users/" + app.user.emailID + "/waitingConfirmation"] = app.user.waitingConfirmation
             // The member entry goes under the geups node named by the belt for geupID, so changing
             // geupID without removing the old member entry leaves the user in both groups.
-            data["/geups/" + Faixas.getID(app.user_2.geupID).nameID + "/members/" + app.user_2.emailID] = true
+            data["/geups/" + Faixas.getID(app.user.geupID).nameID + "/members/" + app.user.emailID] = true
 
             // "na" means no instructor; only users with a real instructor are written under
             // /students and genealogy.
-            if (app.user_2.instructor != "na") {
-                data["/students/" + app.user_2.instructor + "/" + app.user_2.emailID + "/g"] = app.user_2.geupID
-                data["/students/" + app.user_2.instructor + "/" + app.user_2.emailID + "/i"] = app.user_2.isInstructor
-                data["/students/" + app.user_2.instructor + "/" + app.user_2.emailID + "/n"] = app.user_2.name
-                data["/students/" + app.user_2.instructor + "/" + app.user_2.emailID + "/p"] = app.user_2.photoUrl
-                data["genealogy/" + app.user_2.emailID + "/g"] = app.user_2.geupID
-                data["genealogy/" + app.user_2.emailID + "/i"] = app.user_2.instructor
-                data["genealogy/" + app.user_2.emailID + "/n"] = app.user_2.name
-                data["genealogy/" + app.user_2.emailID + "/p"] = app.user_2.photoUrl
+            if (app.user.instructor != "na") {
+                data["/students/" + app.user.instructor + "/" + app.user.emailID + "/g"] = app.user.geupID
+                data["/students/" + app.user.instructor + "/" + app.user.emailID + "/i"] = app.user.isInstructor
+                data["/students/" + app.user.instructor + "/" + app.user.emailID + "/n"] = app.user.name
+                data["/students/" + app.user.instructor + "/" + app.user.emailID + "/p"] = app.user.photoUrl
+                data["genealogy/" + app.user.emailID + "/g"] = app.user.geupID
+                data["genealogy/" + app.user.emailID + "/i"] = app.user.instructor
+                data["genealogy/" + app.user.emailID + "/n"] = app.user.name
+                data["genealogy/" + app.user.emailID + "/p"] = app.user.photoUrl
             }
-            if (app.user_2.isInstructor) {
-                data["/instructors/" + app.user_2.emailID + "/g"] = app.user_2.geupID
-                data["/instructors/" + app.user_2.emailID + "/n"] = app.user_2.name
-                data["/instructors/" + app.user_2.emailID + "/p"] = app.user_2.photoUrl
+            if (app.user.isInstructor) {
+                data["/instructors/" + app.user.emailID + "/g"] = app.user.geupID
+                data["/instructors/" + app.user.emailID + "/n"] = app.user.name
+                data["/instructors/" + app.user.emailID + "/p"] = app.user.photoUrl
             }
 
             app.firebase.updateChildren(data)
-            app.user_2.isConnected = true
+            app.user.isConnected = true
             // A user whose geupID is 0 is handled as a visitor even after a full entry is written.
-            app.user_2.isVisitor = app.user_2.geupID == 0
+            app.user.isVisitor = app.user.geupID == 0
         }
-        app.user_2.save()
+        app.user.save()
     }
 
     /**
@@ -197,7 +197,7 @@ class Authentication {
         app.scope.launch(Dispatchers.Main) {
             // Without an emailID no user path can be built, so the problem listener runs and
             // nothing is loaded or written.
-            if (app.user_2.emailID.isEmpty()) {
+            if (app.user.emailID.isEmpty()) {
                 problemListener()
                 return@launch
             }
@@ -207,19 +207,19 @@ class Authentication {
                 loadCommons()
             }
             val result: String = withContext(Dispatchers.IO) {
-                app.firebase.loadUser(emailID = app.user_2.emailID)
+                app.firebase.loadUser(emailID = app.user.emailID)
             }
             when {
                 result.isJSON() -> {
-                    app.user_2.setup(json = result)
-                    app.user_2.isConnected = true
-                    app.user_2.isVisitor = app.user_2.geupID == 0
-                    app.user_2.save()
+                    app.user.setup(json = result)
+                    app.user.isConnected = true
+                    app.user.isVisitor = app.user.geupID == 0
+                    app.user.save()
                 }
                 // This branch and the next are reached only when no stored user JSON was found; if
                 // there is no signed-in account, no entry is created and the user is left as it
                 // was.
-                app.auth.currentUser != null && app.user_2.isConnected -> {
+                app.auth.currentUser != null && app.user.isConnected -> {
                     // Authorized and connected, but no user data found
                     createEntry()
                 }
@@ -228,19 +228,19 @@ class Authentication {
                     createEntry(isVisitor = true)
                 }
             }
-            if (app.user_2.isConnected) {
+            if (app.user.isConnected) {
                 withContext(Dispatchers.IO) {
                     // Marks the user as connected for this session; the version string is fixed
                     // here and does not follow the build's version, so it must be edited together
                     // with each release.
-                    app.firebase.updateChild("users|" + app.user_2.emailID + "|appVersion", "2.0.7")
-                    app.firebase.updateChild("users|" + app.user_2.emailID + "|lastConnection", timestamp)
+                    app.firebase.updateChild("users|" + app.user.emailID + "|appVersion", "2.0.7")
+                    app.firebase.updateChild("users|" + app.user.emailID + "|lastConnection", timestamp)
                     // The token is written later, when the request succeeds, which may be after
                     // listener() has already run.
                     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
-                        app.firebase.updateChild("tokens|" + app.user_2.emailID, it.token)
+                        app.firebase.updateChild("tokens|" + app.user.emailID, it.token)
                     }
-                    if (app.user_2.emailID != app.developerID) app.firebase.updateChild("users|_", true)
+                    if (app.user.emailID != app.developerID) app.firebase.updateChild("users|_", true)
                 }
             }
             listener()

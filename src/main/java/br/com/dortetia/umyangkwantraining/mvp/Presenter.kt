@@ -103,14 +103,14 @@ class Presenter: BasePresenter() {
     fun userPhotoUpdate(p: String = "")
     {
         getActivity()?.progressShow("updating photo...")
-        app.user_2.apply {
+        app.user.apply {
             // Checks 1 to 4 are database paths with segments separated by "|". An empty emailID or
             // instructor leaves "||" in a path, so nothing is written when any segment would be
             // blank.
-            val check1 = "users|" + app.user_2.emailID + "|photo"
-            val check2 = "students|" + app.user_2.instructor + "|" + app.user_2.emailID + "|p"
-            val check3 = "genealogy|" + app.user_2.emailID + "|p"
-            val check4 = "instructors|" + app.user_2.emailID + "|p"
+            val check1 = "users|" + app.user.emailID + "|photo"
+            val check2 = "students|" + app.user.instructor + "|" + app.user.emailID + "|p"
+            val check3 = "genealogy|" + app.user.emailID + "|p"
+            val check4 = "instructors|" + app.user.emailID + "|p"
             if (check1.contains("||") || check2.contains("||") || check3.contains("||") || check4.contains("||")) {
                 // Um segmento do caminho está vazio
                 getActivity()?.userPhotoUpdateError()
@@ -189,11 +189,11 @@ class Presenter: BasePresenter() {
 
     fun userNameUpdate(n: String){
 
-        app.user_2.apply {
-            val check1 = "users|" + app.user_2.emailID + "|name"
-            val check2 = "students|" + app.user_2.instructor + "|" + app.user_2.emailID + "|n"
-            val check3 = "genealogy|" + app.user_2.emailID + "|n"
-            val check4 = "instructors|" + app.user_2.emailID + "|n"
+        app.user.apply {
+            val check1 = "users|" + app.user.emailID + "|name"
+            val check2 = "students|" + app.user.instructor + "|" + app.user.emailID + "|n"
+            val check3 = "genealogy|" + app.user.emailID + "|n"
+            val check4 = "instructors|" + app.user.emailID + "|n"
             if (check1.contains("||") || check2.contains("||") || check3.contains("||") || check4.contains("||"))
             {
                 // Um segmento do caminho está vazio
@@ -227,7 +227,7 @@ class Presenter: BasePresenter() {
     fun userConfirmationRequest(c: Boolean, instructor: String, g: Int, isins: Boolean) {
         getActivity()?.progressShow("")
         val map: MutableMap<String, Any?> = mutableMapOf()
-        app.user_2.apply {
+        app.user.apply {
             if (c) {
                 waitingConfirmation = true
                 // One flat map lets updateChildren write the confirmation request and the user

@@ -31,7 +31,7 @@ suspend fun Presenter.refreshData() = coroutineScope {
     var students: Deferred<Students>? = null
     // Confirmations and students are loaded only for instructors; for other users the deferreds
     // stay null and those lists end up empty after the clear below.
-    if (app.user_2.isInstructor()) {
+    if (app.user.isInstructor()) {
         confirmations = async(Dispatchers.IO) { loadConfirmations() }
         students = async(Dispatchers.IO) { loadStudents() }
     }

@@ -39,7 +39,7 @@ class ConfirmationViewModel() : BaseViewModel() {
 
                 // A null value deletes the entry under the current user, so the same write both
                 // removes it here and adds it under the new instructor.
-                updates["confirmations/" + App.INSTANCE().user_2.emailID + "/" + confirmation.key] = null
+                updates["confirmations/" + App.INSTANCE().user.emailID + "/" + confirmation.key] = null
                 updates["confirmations/" + instructor.key + "/" + confirmation.key + "/g"] = confirmation.geupID
                 updates["confirmations/" + instructor.key + "/" + confirmation.key + "/n"] = confirmation.name
                 updates["confirmations/" + instructor.key + "/" + confirmation.key + "/p"] = confirmation.photoUrl
@@ -95,16 +95,16 @@ class ConfirmationViewModel() : BaseViewModel() {
                 for ((k, v) in App.INSTANCE().confirmations.entries) {
                     val geupName = Faixas.getID(v.geupID).nameID
                     if (v.isConfirmed == 1) {
-                        updates["confirmations/" + App.INSTANCE().user_2.emailID + "/" + k] = null
-                        updates["students/" + App.INSTANCE().user_2.emailID + "/" + k + "/g"] = v.geupID
-                        updates["students/" + App.INSTANCE().user_2.emailID + "/" + k + "/i"] = v.isInstructor
-                        updates["students/" + App.INSTANCE().user_2.emailID + "/" + k + "/n"] = v.name
-                        updates["students/" + App.INSTANCE().user_2.emailID + "/" + k + "/p"] = v.photoUrl
+                        updates["confirmations/" + App.INSTANCE().user.emailID + "/" + k] = null
+                        updates["students/" + App.INSTANCE().user.emailID + "/" + k + "/g"] = v.geupID
+                        updates["students/" + App.INSTANCE().user.emailID + "/" + k + "/i"] = v.isInstructor
+                        updates["students/" + App.INSTANCE().user.emailID + "/" + k + "/n"] = v.name
+                        updates["students/" + App.INSTANCE().user.emailID + "/" + k + "/p"] = v.photoUrl
                         // Written for every accepted or rejected user; the map keeps one entry per
                         // path, so it appears once.
                         updates["users/_"] = true
                         updates["users/" + k + "/geupID"] = v.geupID
-                        updates["users/" + k + "/instructor"] = App.INSTANCE().user_2.emailID
+                        updates["users/" + k + "/instructor"] = App.INSTANCE().user.emailID
                         updates["users/" + k + "/instructorNegativate"] = 2
                         updates["users/" + k + "/waitingConfirmation"] = false
                         updates["users/" + k + "/isInstructor"] = v.isInstructor
@@ -123,14 +123,14 @@ class ConfirmationViewModel() : BaseViewModel() {
                         }
                         updates["geups/$geupName/members/$k"] = true
                         updates["genealogy/$k/g"] = v.geupID
-                        updates["genealogy/$k/i"] = App.INSTANCE().user_2.emailID
+                        updates["genealogy/$k/i"] = App.INSTANCE().user.emailID
                         updates["genealogy/$k/n"] = v.name
                         updates["genealogy/$k/p"] = v.photoUrl
                         updates["genealogy/$k/d"] = System.currentTimeMillis()
                     }
                     else if (v.isConfirmed == 2) {
-                        updates["confirmations/" + App.INSTANCE().user_2.emailID + "/" + k] = null
-                        updates["students/" + App.INSTANCE().user_2.emailID + "/" + k] = null
+                        updates["confirmations/" + App.INSTANCE().user.emailID + "/" + k] = null
+                        updates["students/" + App.INSTANCE().user.emailID + "/" + k] = null
                         updates["users/_"] = true
                         // Rejection unlinks the instructor and sets instructorNegativate to 1,
                         // where acceptance sets 2.

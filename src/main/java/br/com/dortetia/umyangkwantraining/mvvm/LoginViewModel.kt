@@ -28,14 +28,14 @@ class LoginViewModel : BaseViewModel() {
         return viewModelScope.launch {
             Logger.d("::uykt", "LoginViewModel::loginAsGoogle()")
             // Cria UKYUser
-            App().user_2.userId = App().auth.uid!!
-            App().user_2.photoUrl = App().auth.currentUser?.photoUrl?.toString().orEmpty()
-            App().user_2.email = App().auth.currentUser?.email.toString()
-            App().user_2.name = App().auth.currentUser?.displayName.orEmpty()
-            App().user_2.gender = ""
-            App().user_2.birthday = ""
+            App().user.userId = App().auth.uid!!
+            App().user.photoUrl = App().auth.currentUser?.photoUrl?.toString().orEmpty()
+            App().user.email = App().auth.currentUser?.email.toString()
+            App().user.name = App().auth.currentUser?.displayName.orEmpty()
+            App().user.gender = ""
+            App().user.birthday = ""
             // Persiste UKYUser
-            App().user_2.save()
+            App().user.save()
             // Proceed
             firstSteps()
         }
@@ -45,14 +45,14 @@ class LoginViewModel : BaseViewModel() {
         return viewModelScope.launch {
             Logger.d("::uykt", "LoginViewModel::loginAsVisitor()")
             // Cria UKYUser
-            App().user_2.userId = "1"
-            App().user_2.photoUrl = ""
-            App().user_2.email = "visitante@mail.com"
-            App().user_2.name = "Visitante"
-            App().user_2.gender = "I"
-            App().user_2.birthday = "01/01/1970"
-            App().user_2.geupID = 0
-            App().user_2.isInstructor = false
+            App().user.userId = "1"
+            App().user.photoUrl = ""
+            App().user.email = "visitante@mail.com"
+            App().user.name = "Visitante"
+            App().user.gender = "I"
+            App().user.birthday = "01/01/1970"
+            App().user.geupID = 0
+            App().user.isInstructor = false
             // Proceed
             firstSteps()
         }
@@ -63,12 +63,12 @@ class LoginViewModel : BaseViewModel() {
             Logger.d("::uykt", "LoginViewModel::firstSteps()")
             withContext(Dispatchers.IO) {
                 // Check if visitor profile
-                if (!App().user_2.isAuthenticated) {
+                if (!App().user.isAuthenticated) {
                     _result.postValue(Pair("FIRST_STEPS_IS_VISITOR", ""))
                     return@withContext
                 }
                 // Get from server, creating the entry until a JSON comes back
-                var serverEntry: String = model.retrieveUser(App().user_2.emailID)
+                var serverEntry: String = model.retrieveUser(App().user.emailID)
                 // Loops until the returned text is JSON, so a retrieval that is not JSON leads to
                 // createEntry. createEntry's own result, built with stringfy, is what normally
                 // ends the loop.
@@ -87,22 +87,22 @@ class LoginViewModel : BaseViewModel() {
                     _exception.postValue(ViewModelException("", e.message.toString()))
                     return@withContext
                 }!!
-                App().user_2.save()
+                App().user.save()
                 //-------------------------------------------------------------------------------
                 // Update TOKEN
                 //-------------------------------------------------------------------------------
-                model.updateChild("users|" + App().user_2.emailID + "|appVersion", "2.4.00")
+                model.updateChild("users|" + App().user.emailID + "|appVersion", "2.4.00")
                 // timestamp is fixed when the view model is built, so every login through this
                 // instance writes the same lastConnection value.
-                model.updateChild("users|" + App().user_2.emailID + "|lastConnection", timestamp)
+                model.updateChild("users|" + App().user.emailID + "|lastConnection", timestamp)
                 // The token write happens in a listener after this block returns, so
                 // FIRST_STEPS_OK can be posted before the token is stored.
                 val token = FirebaseMessaging.getInstance().token
                 token.addOnSuccessListener {
-                    model.updateChild("tokens|" + App().user_2.emailID, it)
+                    model.updateChild("tokens|" + App().user.emailID, it)
                 }
                 // The shared "users|_" flag is written for everyone except the developer account.
-                if (App().user_2.emailID != App().developerID) {
+                if (App().user.emailID != App().developerID) {
                     model.updateChild("users|_", true)
                 }
                 //-------------------------------------------------------------------------------
@@ -119,20 +119,20 @@ class LoginViewModel : BaseViewModel() {
      * are stripped to field names, so "/users/X/email" becomes "email".
      */
     private fun createEntry(): String {
-        val emailID: String = App().user_2.emailID
+        val emailID: String = App().user.emailID
         val entry: MutableMap<String, Any?> = mutableMapOf(
             "/users/_" to true,
             "/users/$emailID/appVersion" to "2.4.00",
-            "/users/" + emailID + "/email" to App().user_2.email,
+            "/users/" + emailID + "/email" to App().user.email,
             "/users/" + emailID + "/geupID" to 0,
             "/users/" + emailID + "/instructor" to "na",
             "/users/" + emailID + "/instructorNegativate" to 0,
             "/users/" + emailID + "/isInstructor" to false,
             "/users/" + emailID + "/lastConnection" to timestamp,
-            "/users/" + emailID + "/name" to App().user_2.name,
+            "/users/" + emailID + "/name" to App().user.name,
             "/users/" + emailID + "/parent" to "na",
             "/users/" + emailID + "/permissions/_" to true,
-            "/users/" + emailID + "/photo" to App().user_2.photoUrl,
+            "/users/" + emailID + "/photo" to App().user.photoUrl,
             "/users/" + emailID + "/settings/ads" to true,
             "/users/" + emailID + "/settings/banned" to false,
             "/users/" + emailID + "/settings/curriculum" to false,

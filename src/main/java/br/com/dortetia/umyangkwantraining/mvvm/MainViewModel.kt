@@ -134,7 +134,7 @@ class MainViewModel : BaseViewModel() {
 
             // Visitors get only the shared data loaded by refreshCommons. None of the
             // user-specific refreshes run, so refreshDone gets none of their bits.
-            if (App().user_2.isVisitor) {
+            if (App().user.isVisitor) {
                 _result.postValue(Pair("REFRESH_DATA_IS_VISITOR", ""))
                 return@launch
             }
@@ -239,7 +239,7 @@ class MainViewModel : BaseViewModel() {
         // Bit 64 is added even for non-instructors. This keeps the completion total reachable when
         // confirmations are not fetched.
         synchronized(this) { refreshDoneValue += 64 }
-        if (!App().user_2.isInstructor) {
+        if (!App().user.isInstructor) {
             synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
             Logger.d(TAG, "MainViewModel::refreshConfirmations(64)")
             return
@@ -269,7 +269,7 @@ class MainViewModel : BaseViewModel() {
     private fun refreshStudents() {
         // As with confirmations, bit 128 is added whether or not the user is an instructor.
         synchronized(this) { refreshDoneValue += 128 }
-        if (!App().user_2.isInstructor) {
+        if (!App().user.isInstructor) {
             synchronized(this) { _refreshDone.postValue(refreshDoneValue) }
             Logger.d(TAG, "MainViewModel::refreshStudents(128)")
             return

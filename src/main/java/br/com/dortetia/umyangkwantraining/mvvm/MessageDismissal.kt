@@ -7,7 +7,7 @@ class MessageDismissal(val messageTo: String, private val viewModel: MainViewMod
     Function0<Unit> {
     override fun invoke() {
         // A message addressed to the current user is removed; others are only marked as dismissed locally
-        if (messageTo == App().user_2.emailID) {
+        if (messageTo == App().user.emailID) {
             // Deletes the stored message entry by writing null to its child path.
             viewModel.model
                 .updateChild("messages|$messageTo", null)

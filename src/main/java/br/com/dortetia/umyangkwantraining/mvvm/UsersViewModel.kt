@@ -104,12 +104,12 @@ class UsersViewModel: BaseViewModel() {
                 message = "3;ADs;Showing ADs for user [${user.name.tuc()}].;2000"
             }
 
-            if (user.emailID == App().user_2.emailID) {
-                // Copies the flag that was just toggled into App().user_2 and saves it, so the
+            if (user.emailID == App().user.emailID) {
+                // Copies the flag that was just toggled into App().user and saves it, so the
                 // signed-in user's own stored settings agree with the list entry; other users'
                 // edits skip this.
-                App().user_2.settings.showAds = user.settings.showAds
-                App().user_2.save()
+                App().user.settings.showAds = user.settings.showAds
+                App().user.save()
             }
 
             // The whole users list is serialized again after every single toggle, keeping the
@@ -146,9 +146,9 @@ class UsersViewModel: BaseViewModel() {
                 message = "3;Ban;User [${user.name.tuc()}] was banned.;2000"
             }
 
-            if (user.emailID == App().user_2.emailID) {
-                App().user_2.settings.isBanned = user.settings.isBanned
-                App().user_2.save()
+            if (user.emailID == App().user.emailID) {
+                App().user.settings.isBanned = user.settings.isBanned
+                App().user.save()
             }
 
             model.updateUsersCache(Gson().toJson(App().users.list))

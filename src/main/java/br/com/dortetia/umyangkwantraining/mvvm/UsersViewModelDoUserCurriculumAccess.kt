@@ -61,11 +61,11 @@ suspend fun UsersViewModel.doUserCurriculumAccess(user: UYKUser) = withContext(D
      * Verifica se o usuário modificado é o mesmo que entrou no app
      * Atualiza as configurações do usuário
      */
-    if (user.emailID == App().user_2.emailID) {
+    if (user.emailID == App().user.emailID) {
         // user is the cached entry toggled above (the users screen passes it), so this copies the
         // new flag.
-        App().user_2.settings.showFullCurriculum = user.settings.showFullCurriculum
-        App().user_2.save()
+        App().user.settings.showFullCurriculum = user.settings.showFullCurriculum
+        App().user.save()
     }
 
     /**

@@ -80,11 +80,11 @@ internal class UsersViewModelDoUserGeupChangeWork(
                 instructors[user.emailID]?.geupID = geup.id
             }
 
-            // The in-memory user_2 is updated and saved only when the changed user is that same
+            // The signed-in user is updated and saved only when the changed user is that same
             // user.
-            if (user.emailID == user_2.emailID) {
-                user_2.geupID = geup.id
-                user_2.save()
+            if (user.emailID == this.user.emailID) {
+                this.user.geupID = geup.id
+                this.user.save()
             }
 
             val userGenealogy = genealogyList.filter { it.key == user.emailID }

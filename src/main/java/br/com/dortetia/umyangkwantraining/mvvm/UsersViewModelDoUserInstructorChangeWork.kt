@@ -98,7 +98,7 @@ internal class UsersViewModelDoUserInstructorChangeWork(
 
             // A student record is added locally only when the signed-in user is the new
             // instructor; otherwise it is dropped from the local students.
-            if (user_2.emailID == instructor.key) {
+            if (this.user.emailID == instructor.key) {
                 if (!students.containsKey(user.emailID)) {
                     students[user.emailID] = Student().apply {
                         key = user.emailID
@@ -125,13 +125,13 @@ internal class UsersViewModelDoUserInstructorChangeWork(
                 // Clears parentName to match the parent reset to "na".
                 userTosave.parentName = ""
             }
-            if (user.emailID == user_2.emailID) {
-                user_2.instructor = instructor.key
-                user_2.waitingConfirmation = false
-                user_2.instructorNegativate = 3
-                user_2.parent = "na"
-                user_2.geupID = user.geupID
-                user_2.save()
+            if (user.emailID == this.user.emailID) {
+                this.user.instructor = instructor.key
+                this.user.waitingConfirmation = false
+                this.user.instructorNegativate = 3
+                this.user.parent = "na"
+                this.user.geupID = user.geupID
+                this.user.save()
             }
 
             val userGenealogy = genealogyList.filter { it.key == user.emailID }

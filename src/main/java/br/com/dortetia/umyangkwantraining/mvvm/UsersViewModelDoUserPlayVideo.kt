@@ -36,10 +36,10 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
       val txt = "User [" + tuc(user.name) + "] can play videos on app."
       "3;Video;" + txt + ";2000"
     }
-    if (user.emailID == App().user_2.emailID) {
-      // Copies user.settings.showVideo, now toggled, into the saved user_2.
-      App().user_2.settings.showVideo = user.settings.showVideo
-      App().user_2.save()
+    if (user.emailID == App().user.emailID) {
+      // Copies user.settings.showVideo, now toggled, into the saved signed-in user.
+      App().user.settings.showVideo = user.settings.showVideo
+      App().user.save()
     }
     // The whole cached list is serialized, so the cache mirrors every in-memory user, not just
     // this one.

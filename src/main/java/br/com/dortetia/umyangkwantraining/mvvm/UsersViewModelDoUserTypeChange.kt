@@ -74,9 +74,9 @@ suspend fun UsersViewModel.doUserTypeChange(user: UYKUser) {
       App().students[user.emailID]?.isInstructor = isInstructor
     }
     App().users.list[user.emailID]?.isInstructor = isInstructor
-    if (user.emailID == App().user_2.emailID) {
-      App().user_2.isInstructor = isInstructor
-      App().user_2.save()
+    if (user.emailID == App().user.emailID) {
+      App().user.isInstructor = isInstructor
+      App().user.save()
     }
     if (isInstructor) {
       // Add to the cached instructors, if missing
