@@ -79,9 +79,9 @@ fun Activity.openSettings() {
     val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     val uri = Uri.fromParts("package", packageName, null)
     intent.data = uri
-    // The settings screen returns with request code 0x65 (101), so onActivityResult must match
+    // The settings screen returns with request code 101, so onActivityResult must match
     // that value to react when the user comes back.
-    startActivityForResult(intent, 0x65)
+    startActivityForResult(intent, 101)
 }
 
 @Throws(UnsupportedEncodingException::class)
