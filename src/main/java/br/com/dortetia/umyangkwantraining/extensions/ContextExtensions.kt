@@ -22,9 +22,9 @@ import java.io.UnsupportedEncodingException
 
 @Suppress("DEPRECATION")
 fun Context.isServiceRunning(serviceClass: Class<*>): Boolean {
-    val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+    val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-    for (service in manager?.getRunningServices(Integer.MAX_VALUE) ?: throw NullPointerException()) {
+    for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
         if (serviceClass.name == service.service.className) {
             return true
         }
