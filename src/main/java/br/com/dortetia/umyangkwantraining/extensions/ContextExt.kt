@@ -68,12 +68,12 @@ fun Activity.requestPermissions(permissions: List<String>, listener: (Boolean, B
 }
 
 fun Activity.openSettings() {
-    val localIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-    val localUri = Uri.fromParts("package", packageName, null)
-    localIntent.data = localUri
+    val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+    val uri = Uri.fromParts("package", packageName, null)
+    intent.data = uri
     // Request code 101 lets onActivityResult recognise the return from the app details screen,
     // where the user may have changed permissions.
-    startActivityForResult(localIntent, 101)
+    startActivityForResult(intent, 101)
 }
 
 @Throws(UnsupportedEncodingException::class)
