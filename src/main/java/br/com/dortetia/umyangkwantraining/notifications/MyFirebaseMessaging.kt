@@ -51,8 +51,6 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
         val body = remoteMessage.data["body"]
         val picture = remoteMessage.data["picture"]
 
-        val notification = remoteMessage.notification
-
         // Throws when the "user" field is missing. Its hash serves as both the PendingIntent
         // request code and the notification ID, so each sender gets one slot.
         val hash = user!!.hashCode()
@@ -93,8 +91,6 @@ class MyFirebaseMessaging : FirebaseMessagingService() {
         val title = remoteMessage.data["title"]
         val body = remoteMessage.data["body"]
         val picture = remoteMessage.data["picture"]
-
-        val notification = remoteMessage.notification
 
         val hash = user!!.hashCode()
 
