@@ -32,8 +32,8 @@ fun SharedPreferences.set(key: String, value: Boolean) =
 /**
  * Writes go through apply(), so they are asynchronous and a failure is not reported to the caller.
  */
-fun SharedPreferences.set(key: String, default: String) =
-        edit().putString(key, default).apply()
+fun SharedPreferences.set(key: String, value: String) =
+        edit().putString(key, value).apply()
 
 fun SharedPreferences.set(key: String, value: Float) =
         edit().putFloat(key, value).apply()
@@ -44,8 +44,8 @@ fun SharedPreferences.set(key: String, value: Int) =
 fun SharedPreferences.set(key: String, value: Long) =
         edit().putLong(key, value).apply()
 
-fun SharedPreferences.set(key: String, default: Set<String>) =
-        edit().putStringSet(key, default).apply()
+fun SharedPreferences.set(key: String, value: Set<String>) =
+        edit().putStringSet(key, value).apply()
 
 fun SharedPreferences.clear() =
         edit().clear().apply()
