@@ -264,13 +264,13 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
         //---- Let's sort
         val sorted: List<UYKUser> = when (orderBy) {
             // Geup sorts from the highest geupID down. Ties are broken by name, ascending.
-            1 -> filter.values.sortedWith(UsersThenByNameComparator1(UsersGeupIdDescendingComparator()))
-            2 -> filter.values.sortedWith(UsersThenByNameComparator2(UsersInstructorNameComparator()))
+            1 -> filter.values.sortedWith(UsersThenByNameComparator(UsersGeupIdDescendingComparator()))
+            2 -> filter.values.sortedWith(UsersThenByNameComparator(UsersInstructorNameComparator()))
             3 -> filter.values.sortedWith(UsersEmailComparator())
             // Most recent access comes first.
             4 -> filter.values.sortedWith(UsersLastConnectionDescendingComparator())
             // App version is compared as a string, descending, then by name.
-            5 -> filter.values.sortedWith(UsersThenByNameComparator3(UsersAppVersionDescendingComparator()))
+            5 -> filter.values.sortedWith(UsersThenByNameComparator(UsersAppVersionDescendingComparator()))
             else -> filter.values.sortedWith(UsersNameComparator())
         }
         //---- Setup list and adapter

@@ -6,7 +6,7 @@ import br.com.dortetia.umyangkwantraining.models.UYKUser
 /**
  * Breaks ties from the previous comparator by the tuc-normalised name.
  */
-class UsersThenByNameComparator1(private val previous: Comparator<UYKUser>) : Comparator<UYKUser> {
+class UsersThenByNameComparator(private val previous: Comparator<UYKUser>) : Comparator<UYKUser> {
     override fun compare(a: UYKUser, b: UYKUser): Int {
         val result = previous.compare(a, b)
         // The name is consulted only when the previous comparator returns 0.
