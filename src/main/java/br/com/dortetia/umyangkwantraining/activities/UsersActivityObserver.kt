@@ -19,15 +19,13 @@ internal class UsersActivityObserver(private val function:(Any?) -> Unit) : Obse
      * wrapper.
      */
     override fun equals(other: Any?): Boolean {
-        val observer = other is Observer<*> && other is FunctionAdapter
-        return if (observer) functionDelegate == (other as FunctionAdapter).functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
     /**
      * Hashes the delegate to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        val hashCode = functionDelegate.hashCode()
-        return hashCode
+        return functionDelegate.hashCode()
     }
 }
