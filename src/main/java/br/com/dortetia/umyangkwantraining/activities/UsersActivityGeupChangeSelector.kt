@@ -15,14 +15,14 @@ internal class UsersActivityGeupChangeSelector(
 ): (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         // Options are ordered by id so a list index can be turned back into an id.
-        val stuff = Faixas.values().sortedBy {
+        val descriptions = Faixas.values().sortedBy {
             it.id
         }.map {
             it.description
         }
         activity.selector(
                 strong(activity.getString(R.string.message_geup_change)),
-                stuff) { _: DialogInterface, which: Int ->
+                descriptions) { _: DialogInterface, which: Int ->
             val id = Faixas.getID(which)
             // Stored so the activity knows which list row to refresh once the update returns.
             activity.position = index
