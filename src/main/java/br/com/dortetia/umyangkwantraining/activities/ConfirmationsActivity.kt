@@ -108,15 +108,11 @@ class ConfirmationsActivity : AppCompatParentActivity<ActivityConfirmationsBindi
             when (action) {
                 "DO_CONFIRMATION_ERROR" -> {
                     progress?.hide()
-                    // The error payload is expected as four ";"-separated fields: email, key,
-                    // message, error code. Fewer than four fields throws on indexing, and a
+                    // The error payload is expected as four ";"-separated fields: alert type,
+                    // title, message, duration. Fewer than four fields throws on indexing, and a
                     // non-numeric first or last field throws on toInt or toLong.
-                    val ss = data.split(";")
-                    val email = ss[0]
-                    val key = ss[1]
-                    val message = ss[2]
-                    val error = ss[3].toLong()
-                    alerter(email.toInt(), key, message, error)
+                    val parts = data.split(";")
+                    alerter(parts[0].toInt(), parts[1], parts[2], parts[3].toLong())
                 }
                 else -> {
                     refreshUI()
