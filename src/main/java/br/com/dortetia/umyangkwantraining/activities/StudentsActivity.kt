@@ -110,12 +110,7 @@ class StudentsActivity : AppCompatParentActivity<ActivityStudentsBinding>(Activi
                     // Reading tokens[0..3] throws IndexOutOfBoundsException when the message has
                     // fewer than four ';'-separated parts, and the later toInt/toLong calls throw
                     // NumberFormatException on non-numeric type or duration fields.
-                    val e1 = tokens[0]
-                    val e2 = tokens[1]
-                    val e3 = tokens[2]
-                    val e4 = tokens[3]
-
-                    alerter(e1.toInt(), e2, e3, e4.toLong())
+                    alerter(tokens[0].toInt(), tokens[1], tokens[2], tokens[3].toLong())
                 }
                 else -> {
                     progress?.hide()
