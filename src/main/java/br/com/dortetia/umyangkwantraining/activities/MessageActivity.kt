@@ -140,22 +140,22 @@ class MessageActivity : AppCompatParentActivity<ActivityMessageBinding>(Activity
         progress?.hide()
         // The token map is read by emailID; a missing key or an empty map yields "", which the
         // loop below skips, so no notification goes out for that recipient.
-        val whos = when (!App.invoke().tokens.list.isEmpty() && App.invoke().tokens.list.containsKey(this.emailID)) {
+        val addresseeToken = when (!App.invoke().tokens.list.isEmpty() && App.invoke().tokens.list.containsKey(this.emailID)) {
             true -> App.invoke().tokens.list[this.emailID]!!
             else -> ""
         }
-        val wcts = mutableMapOf<String, String>()
+        val recipients = mutableMapOf<String, String>()
             .apply {
                 // For "all" every stored token is a candidate recipient; otherwise the map holds
                 // only the one addressed emailID, even when its token is "".
                 when (this@MessageActivity.emailID == "all") {
                     true -> putAll(App.invoke().tokens.list)
-                    else -> put(this@MessageActivity.emailID, whos)
+                    else -> put(this@MessageActivity.emailID, addresseeToken)
                 }
             }
 
         // notify every recipient except the sender and those without a valid token
-        wcts.forEach { (k, t) ->
+        recipients.forEach { (k, t) ->
             if (k != App.invoke().user.emailID) {
                 // Empty and "na" tokens are skipped silently; only other values are passed to
                 // notify.
