@@ -57,9 +57,8 @@ class EventActivity : AppCompatParentActivity<ActivityEventBinding>(ActivityEven
                     if (this@EventActivity.data != null &&
                         !this@EventActivity.data!!.isJSON()
                     ) {
-                        val toast:Toast = Toast.makeText(this@EventActivity, "Invalid input, try again. ",
-                            Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@EventActivity, "Invalid input, try again. ",
+                            Toast.LENGTH_SHORT).show()
                         return@positiveButton
                     }
                     with(this@EventActivity.data) {
@@ -89,9 +88,8 @@ class EventActivity : AppCompatParentActivity<ActivityEventBinding>(ActivityEven
     private fun initObservers() {
         viewModel.exception.observe(this) { it ->
             progress?.hide()
-            val toast:Toast = Toast.makeText(this, it.message,
-                Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, it.message,
+                Toast.LENGTH_SHORT).show()
         }
         viewModel.result.observe(this) { it ->
             refreshUI(it.second)

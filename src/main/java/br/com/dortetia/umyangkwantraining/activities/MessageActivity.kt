@@ -104,8 +104,7 @@ class MessageActivity : AppCompatParentActivity<ActivityMessageBinding>(Activity
         // and show the message as a short toast.
         viewModel.exception.observe(this, { e ->
             progress?.hide()
-            val toast: Toast = Toast.makeText(this, e.message, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
         })
 
         // Any result other than "DO_MESSAGE_ERROR" counts as success and triggers the recipient
