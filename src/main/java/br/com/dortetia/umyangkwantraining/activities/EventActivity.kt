@@ -1,5 +1,6 @@
 package br.com.dortetia.umyangkwantraining.activities
 
+import android.app.Activity
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -34,7 +35,7 @@ class EventActivity : AppCompatParentActivity<ActivityEventBinding>(ActivityEven
         binding.eventInfo.setText(this.data)
 
         // Set up front so any finish other than the back button reports the edit result; back
-        // overrides it with 0.
+        // overrides it with RESULT_CANCELED.
         setResult(Consts.RESULT_EVENT_EDIT_OK)
         initListeners()
         initObservers()
@@ -42,7 +43,7 @@ class EventActivity : AppCompatParentActivity<ActivityEventBinding>(ActivityEven
 
     private fun initListeners() {
         binding.eventBtnBack.setOnClickListener {
-            setResult(0)
+            setResult(Activity.RESULT_CANCELED)
             finish()
         }
         binding.eventAddButton.setOnClickListener {

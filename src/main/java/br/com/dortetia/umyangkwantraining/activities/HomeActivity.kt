@@ -1,5 +1,6 @@
 package br.com.dortetia.umyangkwantraining.activities
 
+import android.graphics.Color
 import android.os.Bundle
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.databinding.ActivityHomeBinding
@@ -39,7 +40,7 @@ class HomeActivity : AppCompatParentActivity<ActivityHomeBinding>(ActivityHomeBi
         if ("" != url) {
             binding.homeWebview.show()
             // Make the background transparent
-            binding.homeWebview.setBackgroundColor(0x00000000)
+            binding.homeWebview.setBackgroundColor(Color.TRANSPARENT)
             binding.homeWebview.loadUrl(url)
         }
     }

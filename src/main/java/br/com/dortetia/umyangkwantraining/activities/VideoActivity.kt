@@ -177,11 +177,10 @@ class VideoActivity : AppCompatParentActivity<ActivityVideoBinding>(
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        // 2 and 3 correspond to ExoPlayer's buffering and ready states; the spinner shows while
-        // buffering and hides when ready, and other states leave it unchanged.
-        if (playbackState == 2)
+        // The spinner shows while buffering and hides when ready; other states leave it unchanged.
+        if (playbackState == Player.STATE_BUFFERING)
             binding.videoProgressbar.show()
-        else if (playbackState == 3) {
+        else if (playbackState == Player.STATE_READY) {
             binding.videoProgressbar.hide()
         }
     }
