@@ -20,26 +20,24 @@ class ToggleFabButton @JvmOverloads constructor(
 
     init {
 
-        // Styleable indexes are used positionally: 0 is the checked state, 1 the checked drawable
-        // and 2 the unchecked drawable, so the declared attribute order must match.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToggleFabButton)
         srcChecked = ResourcesCompat.getDrawable(
             context.resources,
             typedArray.getResourceId(
-                1,
+                R.styleable.ToggleFabButton_toggleSrcChecked,
                 android.R.drawable.arrow_up_float
             ), null
         )!!
         srcUnchecked = ResourcesCompat.getDrawable(
             context.resources,
             typedArray.getResourceId(
-                2,
+                R.styleable.ToggleFabButton_toggleSrcUnchecked,
                 android.R.drawable.arrow_down_float
             ), null
         )!!
         // Drawables must be read before setChecked, which picks between them to show the initial
         // image.
-        setChecked(typedArray.getBoolean(0, isChecked))
+        setChecked(typedArray.getBoolean(R.styleable.ToggleFabButton_toggleChecked, isChecked))
         typedArray.recycle()
 
         val outValue = TypedValue()

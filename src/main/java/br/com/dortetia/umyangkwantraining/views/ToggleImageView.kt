@@ -20,26 +20,24 @@ class ToggleImageView @JvmOverloads constructor(
 
     init {
 
-        // Styleable indexes are positional: 0 is the checked state, 1 the checked drawable, 2 the
-        // unchecked drawable.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToggleImageView)
         srcChecked = ResourcesCompat.getDrawable(
             context.resources,
             typedArray.getResourceId(
-                1,
+                R.styleable.ToggleImageView_toggleSrcChecked,
                 android.R.drawable.arrow_up_float
             ), null
         )!!
         srcUnchecked = ResourcesCompat.getDrawable(
             context.resources,
             typedArray.getResourceId(
-                2,
+                R.styleable.ToggleImageView_toggleSrcUnchecked,
                 android.R.drawable.arrow_down_float
             ), null
         )!!
         // The drawables must be loaded first, because setChecked chooses one of them for the
         // initial image.
-        setChecked(typedArray.getBoolean(0, isChecked))
+        setChecked(typedArray.getBoolean(R.styleable.ToggleImageView_toggleChecked, isChecked))
         typedArray.recycle()
 
         // The ripple background is only added when the layout set none, so an explicit background
