@@ -71,13 +71,13 @@ public class SummaryTextView extends LinearLayout
             typed.recycle();
         }
 
-        this.mTvwTitle = (TextView) findViewById(R.id.txts_view_title);
+        this.mTvwTitle = findViewById(R.id.txts_view_title);
         this.mTvwTitle.setText(this.mTitle);
-        this.mTvwTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (this.mTitleSize / 1.0f));
+        this.mTvwTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.mTitleSize);
 
-        this.mTvwSummary = (TextView) findViewById(R.id.txts_view_summary);
+        this.mTvwSummary = findViewById(R.id.txts_view_summary);
         this.mTvwSummary.setText(this.mSummary);
-        this.mTvwSummary.setTextSize(TypedValue.COMPLEX_UNIT_SP, (this.mSummarySize / 1.0f));
+        this.mTvwSummary.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.mSummarySize);
     }
 
     public String getTitle()
