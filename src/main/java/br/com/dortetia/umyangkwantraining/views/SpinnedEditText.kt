@@ -29,16 +29,15 @@ class SpinnedEditText : AppCompatEditText {
     }
 
     fun setAdapter(adapter: ListAdapter) {
-        val text = this
         mAdapter = adapter
         // Clicks before setAdapter do nothing, because the listener that opens the dialog is only
         // set here.
         setOnClickListener {
             AlertDialog.Builder(it.context).apply {
-                setTitle(text.mHint)
+                setTitle(mHint)
                 // The listener receives the adapter position; if none is set, choosing an item
                 // just closes the dialog.
-                setAdapter(text.mAdapter) { dialogIterfice, selectedIndex -> text.onItemSelectedListener?.onItemSelected(selectedIndex) }
+                setAdapter(mAdapter) { _, selectedIndex -> onItemSelectedListener?.onItemSelected(selectedIndex) }
                 setPositiveButton(android.R.string.cancel, null)
             }.create().show()
         }
