@@ -67,14 +67,14 @@ class Progress constructor(val context: Context) {
         else this.hide()
     }
 
-    fun hide(local: String = "", listener: () -> Unit = {}) {
+    fun hide(message: String = "", listener: () -> Unit = {}) {
         (context as Activity).run {
             // Only what show changed is put back (its root is still in place here)
             if (binding.root.parent != null) {
                 window.setNavigationBarColor(navigationBarColor)
                 setLightNavigationBar(lightNavigationBar)
             }
-            binding.progressViewMessage.text = local
+            binding.progressViewMessage.text = message
             binding.progressViewContainer.hide(true)
             // Clearing the flag restores touch input that show blocked; skipping it leaves the
             // whole window unresponsive.
