@@ -36,7 +36,7 @@ import org.jetbrains.anko.startActivityForResult
 class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(ActivityProfileBinding::inflate) {
 
     private val viewModel: ProfileViewModel by viewModels()
-    private var adapter2 = BeltsAdapter()
+    private var beltsAdapter = BeltsAdapter()
     private var granted = false
     private var confirm = false
     var instructor = ""
@@ -138,7 +138,7 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
 
         binding.profilePhoto.loadUrl(App().user.photoUrl, R.drawable.ic_account_circle_black_48dp)
 
-        binding.profileGeup.adapter = adapter2
+        binding.profileGeup.adapter = beltsAdapter
 
         binding.profileGeup.setItemTransformer(ScaleTransformer.Builder()
                 .setMaxScale(1.2f)
@@ -170,7 +170,7 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
             // Posting defers the adapter update until the scroll view has finished handling the
             // item change.
             binding.profileGeup.post({
-                adapter2.myCurrentPosition(position)
+                beltsAdapter.myCurrentPosition(position)
             })
 
         }
@@ -263,7 +263,7 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
 
             // Belt positions below 10 may not switch to instructor. Position is the adapter index,
             // which is used as the Faixas id.
-            if (adapter2.myCurrentPosition < 10) {
+            if (beltsAdapter.myCurrentPosition < 10) {
 
                 alerter (3, this@ProfileActivity.getString(R.string.title_type), this@ProfileActivity.getString(R.string.message_graduation_not_allowed_be_instructor), 3000, R.drawable.ic_hkd_belts)
 
@@ -490,7 +490,7 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
         val isInstructor = instructorType == "i"
         // geupID comes from the carousel position, not from the stored user value, so an unsaved
         // scroll counts as a change.
-        geupID = adapter2.myCurrentPosition
+        geupID = beltsAdapter.myCurrentPosition
 
         val instructorNew = instructor
 
