@@ -492,10 +492,8 @@ class ProfileActivity : AppCompatParentActivity<ActivityProfileBinding>(Activity
         // scroll counts as a change.
         geupID = beltsAdapter.myCurrentPosition
 
-        val instructorNew = instructor
-
         // Nothing to send if instructor, type and graduation are unchanged (a cancel needs no change)
-        if (doRequest && (instructorNew == App().user.instructor && isInstructor == App().user.isInstructor && geupID == App().user.geupID) || instructor == "") {
+        if (doRequest && (instructor == App().user.instructor && isInstructor == App().user.isInstructor && geupID == App().user.geupID) || instructor == "") {
 
             alerter(2, this@ProfileActivity.getString(R.string.title_profile), this@ProfileActivity.getString(R.string.message_nothing_changed), 3000)
 
