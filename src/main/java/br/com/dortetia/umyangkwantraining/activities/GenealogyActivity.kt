@@ -229,14 +229,13 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
      */
     private fun getTreeLayoutManager(type: Int = 0): TreeLayoutManager {
         val line = getLine()
-        var lm: TreeLayoutManager
 
         // Passed as the two spacing arguments to every manager except
         // ForceDirectedTreeLayoutManager, which takes only the line.
         val lineWidth = 200
         val lineHeight = 20
 
-        lm = when (type) {
+        return when (type) {
             0 -> BoxDownTreeLayoutManager(this, lineWidth, lineHeight, line)
             1 -> BoxHorizonLeftAndRightLayoutManager(this, lineWidth, lineHeight, line)
             2 -> BoxLeftTreeLayoutManager(this, lineWidth, lineHeight, line)
@@ -260,8 +259,6 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
             20 -> SimpleRingTreeLayoutManager(this, lineWidth, lineHeight, line)
             else -> BoxRightTreeLayoutManager(this, lineWidth, lineHeight, line)
         }
-
-        return lm
     }
 
     private fun getLine(): BaseLine = SmoothLine()
