@@ -305,10 +305,10 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
 
         // PARA SETAR A COR DO SPAN ESCOLHIDA
         binding.whereOsmCopyleft.setLinkTextColor(Color.BLUE)
-        val span2: ClickableSpan = object : ClickableSpan() {
+        val copyrightSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) { browse("https://www.openstreetmap.org/copyright") }
         }
-        binding.whereOsmCopyleft.linkfy( mutableListOf("OpenStreetMap"), mutableListOf( span2 ))
+        binding.whereOsmCopyleft.linkfy( mutableListOf("OpenStreetMap"), mutableListOf( copyrightSpan ))
 
     }
     private fun initObservers() {
@@ -353,12 +353,12 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
     }
 
     override fun longPressHelper(p: GeoPoint?): Boolean {
-        val tlc = "${p?.latitude},${p?.longitude}"
-        RichUtils.copyText(this@WhereActivity, tlc)
+        val coordinates = "${p?.latitude},${p?.longitude}"
+        RichUtils.copyText(this@WhereActivity, coordinates)
         // The address comes from the network, so it is looked up off the main thread
         lifecycleScope.launch {
             val address = withContext(Dispatchers.IO) { getAddress(p!!) }
-            Toast.makeText(this@WhereActivity, "$address\n$tlc", Toast.LENGTH_LONG).show()
+            Toast.makeText(this@WhereActivity, "$address\n$coordinates", Toast.LENGTH_LONG).show()
         }
         return true
     }
