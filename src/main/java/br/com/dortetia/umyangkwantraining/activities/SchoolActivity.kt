@@ -91,13 +91,13 @@ class SchoolActivity: AppCompatParentActivity<ActivitySchoolBinding>(ActivitySch
 
     private fun refreshUI(version: String) {
         // Cache entries expire 30 years from today, so they are kept until replaced.
-        val l = Dates.today.time + 30.years()
+        val expire = Dates.today.time + 30.years()
         // An empty string is stored when there is no school list.
-        val s: String = App().schools?.let { it.toJson() }.orEmpty()
-        DBManager.add("schools", CacheBase(l, s))
+        val json: String = App().schools?.toJson().orEmpty()
+        DBManager.add("schools", CacheBase(expire, json))
         // Web and local version get the same value, marking the local cache as current.
-        DBManager.add("schoolsWebVersion", CacheBase(l, version))
-        DBManager.add("schoolLocalVersion", CacheBase(l, version))
+        DBManager.add("schoolsWebVersion", CacheBase(expire, version))
+        DBManager.add("schoolLocalVersion", CacheBase(expire, version))
 
         progress?.hide()
         finish()
