@@ -248,7 +248,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
     private fun initAdapter(order: Int = 0, q: String = "", fromSearch: Boolean = false)
     {
         //---- Let's filter the incoming key value map
-        val filter = App.invoke().users.list
+        val filtered = App.invoke().users.list
             .filterValues { u ->
                 if (q.isEmpty()) true
                 else when (orderBy) {
@@ -264,14 +264,14 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
         //---- Let's sort
         val sorted: List<UYKUser> = when (orderBy) {
             // Geup sorts from the highest geupID down. Ties are broken by name, ascending.
-            1 -> filter.values.sortedWith(UsersThenByNameComparator(UsersGeupIdDescendingComparator()))
-            2 -> filter.values.sortedWith(UsersThenByNameComparator(UsersInstructorNameComparator()))
-            3 -> filter.values.sortedWith(UsersEmailComparator())
+            1 -> filtered.values.sortedWith(UsersThenByNameComparator(UsersGeupIdDescendingComparator()))
+            2 -> filtered.values.sortedWith(UsersThenByNameComparator(UsersInstructorNameComparator()))
+            3 -> filtered.values.sortedWith(UsersEmailComparator())
             // Most recent access comes first.
-            4 -> filter.values.sortedWith(UsersLastConnectionDescendingComparator())
+            4 -> filtered.values.sortedWith(UsersLastConnectionDescendingComparator())
             // App version is compared as a string, descending, then by name.
-            5 -> filter.values.sortedWith(UsersThenByNameComparator(UsersAppVersionDescendingComparator()))
-            else -> filter.values.sortedWith(UsersNameComparator())
+            5 -> filtered.values.sortedWith(UsersThenByNameComparator(UsersAppVersionDescendingComparator()))
+            else -> filtered.values.sortedWith(UsersNameComparator())
         }
         //---- Setup list and adapter
         mAdapter = UsersAdapter(
