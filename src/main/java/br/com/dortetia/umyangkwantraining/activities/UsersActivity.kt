@@ -388,8 +388,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
         alert {
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string
-                .btn_yes, UsersActivityAdsChangeConfirm(this@UsersActivity, s))
+            positiveButton(R.string.btn_yes, UsersActivityAdsChangeConfirm(this@UsersActivity, s))
             negativeButton(R.string.btn_no, UsersActivityAdsChangeCancel())
         }.show()
     }
@@ -400,8 +399,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "Curriculum full access"
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string
-                .btn_yes, UsersActivityCurriculumAccessConfirm(this@UsersActivity, s))
+            positiveButton(R.string.btn_yes, UsersActivityCurriculumAccessConfirm(this@UsersActivity, s))
             negativeButton(R.string.btn_no, UsersActivityCurriculumAccessCancel())
         }.show()
     }
@@ -412,8 +410,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "User ban"
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string
-                .btn_yes, UsersActivityBanConfirm(this@UsersActivity, s))
+            positiveButton(R.string.btn_yes, UsersActivityBanConfirm(this@UsersActivity, s))
             negativeButton(R.string.btn_no, UsersActivityBanCancel())
         }.show()
     }
@@ -424,8 +421,7 @@ class UsersActivity : AppCompatParentActivity<ActivityUsersBinding>(
             title = "Video access"
             message = "Are you shure?"
             isCancelable = false
-            positiveButton(R.string
-                .btn_yes, UsersActivityPlayVideoConfirm(this@UsersActivity, s))
+            positiveButton(R.string.btn_yes, UsersActivityPlayVideoConfirm(this@UsersActivity, s))
             negativeButton(R.string.btn_no, UsersActivityPlayVideoCancel())
         }.show()
     }
