@@ -50,11 +50,7 @@ class CropActivity : AppCompatParentActivity<ActivityCropBinding>(ActivityCropBi
             val cropped: Bitmap = binding.cropImg.getCroppedImage() ?: return@setOnClickListener
 
             try {
-                val fName = "${
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-
-
-                }/uyk_profile_cropped.png"
+                val fName = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}/uyk_profile_cropped.png"
                 val fOut = FileOutputStream(File(fName))
 
                 val width: Int = cropped.width
