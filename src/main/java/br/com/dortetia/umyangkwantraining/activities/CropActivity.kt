@@ -57,8 +57,8 @@ class CropActivity : AppCompatParentActivity<ActivityCropBinding>(ActivityCropBi
                 val height: Int = cropped.height
                 // Width and height scale separately, so any crop becomes 512x512, e.g. 1024x768
                 // scales by 0.5 and about 0.67 and is stretched.
-                val scaleWidth = 512.toFloat() / width
-                val scaleHeight = 512.toFloat() / height
+                val scaleWidth = 512f / width
+                val scaleHeight = 512f / height
 
                 val matrix = Matrix()
                 // resize the bit map

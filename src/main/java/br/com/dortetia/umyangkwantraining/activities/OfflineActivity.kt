@@ -46,7 +46,7 @@ class OfflineActivity : AppCompatParentActivity<ActivityOfflineBinding>(Activity
             ViewAnimator.animate(binding.offlineIcon)
                 .onStart { binding.offlineIcon.show() }
                 .tada()
-                .duration(700.toLong())
+                .duration(700L)
                 .start()
         }
     }
