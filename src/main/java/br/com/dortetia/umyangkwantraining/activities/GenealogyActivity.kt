@@ -194,9 +194,9 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
         // The current instructor of this entry is left out, and names are upper-cased with tuc and
         // sorted so the picker list is alphabetical.
         val instructors: MutableList<String> = App().instructors
-            .filter { map -> map.value.name != genealogy.name }
-            .map { map -> map.value.name.tuc() }
-            .sortedBy { map -> map }
+            .filter { entry -> entry.value.name != genealogy.name }
+            .map { entry -> entry.value.name.tuc() }
+            .sortedBy { name -> name }
             .toMutableList()
 
         selector(getString(R.string.title_instructor).strong(), instructors) { _, i ->
