@@ -19,7 +19,7 @@ import br.com.dortetia.umyangkwantraining.extensions.show
 import br.com.dortetia.umyangkwantraining.extensions.showIf
 import br.com.dortetia.umyangkwantraining.models.Confirmation
 
-class ConfirmationsAdapter(val list: List<Confirmation>, val onSelectListener: (item: Confirmation, position: Int) -> Unit
+class ConfirmationsAdapter(val list: List<Confirmation>, val onSelectListener: (item: Confirmation, isConfirmed: Int) -> Unit
                           , val onGeupChangeListener: (item: Confirmation) -> Unit = {}
                           , val onInstructorChangeListener: (item: Confirmation) -> Unit = {}
                           , val onPhotoLongClickListener: (item: Confirmation) -> Unit = {})
@@ -165,8 +165,6 @@ class ConfirmationsAdapter(val list: List<Confirmation>, val onSelectListener: (
                     1 -> 2
                     else -> 0
                 }
-                // The second argument is the new confirmation state, not the adapter position,
-                // despite the listener's parameter name.
                 onSelectListener.invoke(item, item.isConfirmed)
             }
 
