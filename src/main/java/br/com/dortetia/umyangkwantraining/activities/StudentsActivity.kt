@@ -137,7 +137,7 @@ class StudentsActivity : AppCompatParentActivity<ActivityStudentsBinding>(Activi
         mAdapter = StudentsAdapter(
             this,
             list,
-            onListener = { key, confirmed ->
+            onConfirmListener = { key, confirmed ->
                 App.invoke().students[key]?.isConfirmed = confirmed
             },
             onTransferListener = { student, _ ->

@@ -23,7 +23,7 @@ import br.com.dortetia.umyangkwantraining.models.Student
 class StudentsAdapter(
     val activity: Activity,
     val list: List<Student>,
-    val onListener: (String, Boolean) -> Unit = { _: String, _: Boolean -> },
+    val onConfirmListener: (String, Boolean) -> Unit = { _: String, _: Boolean -> },
     val onTransferListener: (Student, Int) -> Unit = { _: Student, _: Int -> },
     val onChangeGeupListener: (Student) -> Unit = { },
     val onDeleteListener: (Student, Int) -> Unit = { _: Student, _: Int -> },
