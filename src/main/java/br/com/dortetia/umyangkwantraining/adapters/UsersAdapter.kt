@@ -41,7 +41,7 @@ class UsersAdapter(
         val onAdsChangeListener: (user: UYKUser) -> Unit = {},
         val onCurriculumAccessListener: (user: UYKUser) -> Unit = {},
         val onPhotoLongClickListener: (user: UYKUser) -> Unit = {},
-        val onBannedListener: (post: UYKUser) -> Unit = {},
+        val onBannedListener: (user: UYKUser) -> Unit = {},
         val onPlayVideoListener: (user: UYKUser) -> Unit = {}
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
