@@ -35,8 +35,8 @@ class TechniqueExecutionItem(var key: String = "", var description: String = "",
         if (description.contains("http")) {
             // An "http" description is "text; url": the part before the first "; " is shown and
             // everything after it becomes url, so a URL holding "; " stays whole.
-            val splittedLog = description.split("; ").dropLastWhile { it.isEmpty() }.toTypedArray()
-            descriptionAux = splittedLog[0]
+            val parts = description.split("; ").dropLastWhile { it.isEmpty() }.toTypedArray()
+            descriptionAux = parts[0]
             url = description.split("; ", limit = 2).toTypedArray()[1]
         }
         // A ";hh:mm:ss.mmm" marker sets pos to that time in millis and is stripped from the shown
@@ -56,13 +56,13 @@ class TechniqueExecutionItem(var key: String = "", var description: String = "",
         val pxSubSub = (App.INSTANCE().res.getDimension(R.dimen._40sdp) / r.displayMetrics.density).toInt().dpToPx()
         // At position 0 this asks for index -1, so the previous-item lookup depends on the
         // adapter's behaviour there.
-        val pxItem: Item<*>? = groupAdapter?.getItem(position - 1)
+        val previousItem: Item<*>? = groupAdapter?.getItem(position - 1)
 
         // Dash prefixes are tested longest first, since "------" also starts with "----" and "--".
         if ((descriptionAux).startsWith("------")) {
             // This cast and the one at level 2 assume the previous row is a
             // TechniqueExecutionItem; level 1 checks with "is" instead.
-            val pxSubSubSub = (if ((pxItem as TechniqueExecutionItem).level in 2..3)
+            val pxSubSubSub = (if ((previousItem as TechniqueExecutionItem).level in 2..3)
                         (App.INSTANCE().res.getDimension(R.dimen._4sdp)/ r.displayMetrics.density).toInt().dpToPx() else pxVideo)
             viewBinding.tenDescription.setPadding(pxSubSub, pxSubSubSub, pxVideo, pxVideo)
             // replace removes every run of the dashes, not only the prefix.
@@ -70,12 +70,12 @@ class TechniqueExecutionItem(var key: String = "", var description: String = "",
             level = 3
         } else if ((descriptionAux).startsWith("----")) {
             val pxSubSub2 = when {
-                ((pxItem as TechniqueExecutionItem).level in 1..2) -> {
+                ((previousItem as TechniqueExecutionItem).level in 1..2) -> {
                     (App.INSTANCE().res.getDimension(R.dimen._4sdp)/ r.displayMetrics.density).toInt().dpToPx()
                 }
                 // Top padding depends on the level of the row above, so it grows when stepping
                 // back up from a deeper level.
-                pxItem.level == 3 -> {
+                previousItem.level == 3 -> {
                     (App.INSTANCE().res.getDimension(R.dimen._24sdp)/ r.displayMetrics.density).toInt().dpToPx()
                 }
                 else -> {
@@ -86,8 +86,8 @@ class TechniqueExecutionItem(var key: String = "", var description: String = "",
             descriptionAux = descriptionAux.replace("----", "")
             level = 2
         } else if ((descriptionAux).startsWith("--")) {
-            val pxSub2 = if (pxItem is TechniqueExecutionItem) {
-                if (pxItem.level in 2..3)
+            val pxSub2 = if (previousItem is TechniqueExecutionItem) {
+                if (previousItem.level in 2..3)
                     (App.INSTANCE().res.getDimension(R.dimen._24sdp)/ r.displayMetrics.density).toInt().dpToPx() else pxVideo
             } else {
                 (App.INSTANCE().res.getDimension(R.dimen._16sdp)/ r.displayMetrics.density).toInt().dpToPx()
@@ -97,7 +97,7 @@ class TechniqueExecutionItem(var key: String = "", var description: String = "",
             level = 1
         } else {
             // A row right after a header gets the larger _16sdp top gap.
-            val pxAll2 = if (pxItem is TechniqueHeaderItem) (App.INSTANCE().res.getDimension(R.dimen._16sdp)/ r.displayMetrics.density).toInt().dpToPx() else pxVideo
+            val pxAll2 = if (previousItem is TechniqueHeaderItem) (App.INSTANCE().res.getDimension(R.dimen._16sdp)/ r.displayMetrics.density).toInt().dpToPx() else pxVideo
             viewBinding.tenDescription.setPadding(pxVideo, pxAll2, pxVideo, pxVideo)
             level = 0
         }
