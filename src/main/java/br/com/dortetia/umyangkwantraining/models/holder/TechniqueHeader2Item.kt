@@ -95,11 +95,11 @@ class TechniqueHeader2Item(
    * Resets to rounded collapsed corners first, then squares the bottom corners when expanded so
    * the row joins the opened list below.
    */
-  private fun toggleContainerBackgroundColor(layout: RoundableLayout, isExpandable: Boolean) {
+  private fun toggleContainerBackgroundColor(layout: RoundableLayout, isExpanded: Boolean) {
     layout.cornerLeftBottom = 5.2f.dpToPx()
     layout.cornerRightBottom = 5.2f.dpToPx()
     layout.setBackgroundColor("#393939".asColor())
-    if (isExpandable) {
+    if (isExpanded) {
       layout.cornerLeftBottom = 0f
       layout.cornerRightBottom = 0f
       layout.setBackgroundColor(R.color.grey_800.asColor())
