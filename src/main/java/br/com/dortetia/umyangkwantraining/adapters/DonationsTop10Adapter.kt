@@ -115,9 +115,8 @@ class DonationsTop10Adapter(var list: List<DonationTop>
         fun bind(item: DonationTop, position: Int) {
             this.itemView.apply {
                 binding.donationtop10rowName.text = item.n
-                // Both branches build the same ordinal label, so index 0 reads "1º" and index 2
-                // reads "3º".
-                binding.donationtop10rowPosition.text = if(position == 0) "${position + 1}º" else "${position + 1}º"
+                // An ordinal label: index 0 reads "1º" and index 2 reads "3º".
+                binding.donationtop10rowPosition.text = "${position + 1}º"
                 // Only the top-ranked entry shows the trophy; every other row hides it, so a
                 // recycled row never keeps a stale trophy.
                 binding.donationtop10rowThrophy.showIf(position == 0, true)
