@@ -20,8 +20,7 @@ class MenusLeftAdapter(private var list: List<Any>, val listener: (item: MenuBas
 
     // TYPE_ITEM and TYPE_DIVIDER must stay distinct, since onCreateViewHolder picks the holder by
     // matching against them.
-    var TYPE_ITEM: Int = 0
-        private set
+    val TYPE_ITEM: Int = 0
     val TYPE_DIVIDER: Int = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
