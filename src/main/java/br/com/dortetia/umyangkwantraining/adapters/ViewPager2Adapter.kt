@@ -9,8 +9,9 @@ import br.com.dortetia.umyangkwantraining.enums.Faixas
 
 class ViewPager2Adapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
+    // One page per Faixas value in declaration order.
     override fun getItemCount(): Int {
-        return fragments.size
+        return Faixas.values().size
     }
     //FragmentManager, (Lifecycle lifecycle) >> FragmentStatePagerAdapter
     //FragmentActivity >> FragmentStateAdapter
@@ -20,11 +21,5 @@ class ViewPager2Adapter(fragmentActivity: FragmentActivity) : FragmentStateAdapt
         // when its page goes.
         return TechniquesFragment.newInstance(Faixas.values()[position])
     }
-
-    /**
-     * One page per Faixas value in declaration order; the pager shows fragments for the same
-     * belts, made anew by createFragment.
-     */
-    private var fragments: List<Fragment> = Faixas.values().map { TechniquesFragment.newInstance(it) }.toMutableList()
 
 }
