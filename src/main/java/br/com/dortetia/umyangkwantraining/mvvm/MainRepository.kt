@@ -202,7 +202,7 @@ class MainRepository
         if ((curVersion.toIntOrNull() ?: 0) > Integer.parseInt(curLocalVersion)) {
             // The new local version is stored before the download, so a failed download is not
             // retried until the web version rises again.
-            DBManager.add("curriculumLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), curVersion))
+            DBManager.add("curriculumLocalVersion", CacheBase(Dates.today.time + cacheTime, curVersion))
 
             json = openUrl(
                 App().firebase.ROOT_CURRICULUM,
@@ -432,7 +432,7 @@ class MainRepository
         }
 
         if ((schVersion.toIntOrNull() ?: 0) > Integer.parseInt(schLocalVersion)) {
-            DBManager.add("schoolLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), schVersion))
+            DBManager.add("schoolLocalVersion", CacheBase(Dates.today.time + cacheTime, schVersion))
 
             json = openUrl(
                 App().firebase.ROOT_SCHOOLS,
@@ -525,7 +525,7 @@ class MainRepository
         }
 
         if ((tipsWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(tipsLocalVersion)) {
-            DBManager.add("tipsLocalVersion", CacheBase(Dates.today.time + cacheTime.toLong(), tipsWebVersion))
+            DBManager.add("tipsLocalVersion", CacheBase(Dates.today.time + cacheTime, tipsWebVersion))
         }
         else {
             DBManager.get("tips", checksExpireDate = false)?.let {
