@@ -146,7 +146,7 @@ class MainRepository
     {
         // Users list stored for thirty years, unlike loadUsers, which keeps its own fetch for five
         // minutes under the same key.
-        DBManager.add("users", CacheBase(Dates.today.time + years(30), content))
+        DBManager.add("users", CacheBase(Dates.today.time + cacheTime, content))
     }
 
     fun updateToken(path: String, token: String) {
@@ -329,7 +329,7 @@ class MainRepository
 
     fun updateEvents(events: String, version: String) {
         // One timestamp is shared so the events and both version entries expire together.
-        val time = Dates.today.time + years(30)
+        val time = Dates.today.time + cacheTime
         DBManager.add("events", CacheBase(time, events))
         DBManager.add("eventsWebVersion", CacheBase(time, version))
         DBManager.add("eventsLocalVersion", CacheBase(time, version))
