@@ -187,22 +187,22 @@ class MainRepository
         var json = ResourceUtils.readAssets2String("curriculum.json")!!
         // The web version is fetched first so it can be compared with the locally stored version
         // number.
-        var curVersion = loadWebVersion(LoadType.Curriculum)
+        var curriculumWebVersion = loadWebVersion(LoadType.Curriculum)
 
         val db = DBManager.get("curriculumLocalVersion")
         // With no stored local version, "0" makes any positive web version trigger a download.
-        var curLocalVersion = "0"
+        var curriculumLocalVersion = "0"
 
         if (db != null) {
-            curLocalVersion = db.value
+            curriculumLocalVersion = db.value
         }
 
         // A web version that is not an integer, such as the empty reply offline with nothing
         // stored, counts as 0, so the bundled or stored copy is used.
-        if ((curVersion.toIntOrNull() ?: 0) > Integer.parseInt(curLocalVersion)) {
+        if ((curriculumWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(curriculumLocalVersion)) {
             // The new local version is stored before the download, so a failed download is not
             // retried until the web version rises again.
-            DBManager.add("curriculumLocalVersion", CacheBase(Dates.today.time + cacheTime, curVersion))
+            DBManager.add("curriculumLocalVersion", CacheBase(Dates.today.time + cacheTime, curriculumWebVersion))
 
             json = openUrl(
                 App().firebase.ROOT_CURRICULUM,
@@ -290,21 +290,21 @@ class MainRepository
     fun loadEvents(): String
     {
         cache = CacheType.MISS
-        var eveVersion = loadWebVersion(LoadType.Events)
+        var eventsWebVersion = loadWebVersion(LoadType.Events)
         // Placeholder JSON with one dummy entry and version 0, returned when events are current
         // but nothing is stored.
         val json = "{\"list\":{\"197001010000\":{\"addr\":\"_\",\"date\":\"_\",\"desc\":\"_\",\"hour\":\"_\",\"local\":\"_\",\"title\":\"_\",\"url\":\"_\",\"img\":\"_\",\"id\":\"_\"}},\"version\":0}"
 
         val db = DBManager.get("eventsLocalVersion")
-        var eveLocalVersion = "0"
+        var eventsLocalVersion = "0"
 
         if (db != null) {
-            eveLocalVersion = db.value
+            eventsLocalVersion = db.value
         }
 
         // Inverted test compared with loadCurriculum: the up-to-date case returns early and the
         // download path follows.
-        if ((eveVersion.toIntOrNull() ?: 0) <= Integer.parseInt(eveLocalVersion)) {
+        if ((eventsWebVersion.toIntOrNull() ?: 0) <= Integer.parseInt(eventsLocalVersion)) {
             val db = DBManager.get("events", checksExpireDate = false)
 
             db?.let {
@@ -315,7 +315,7 @@ class MainRepository
             return json
         }
 
-        DBManager.add("eventsLocalVersion", CacheBase(Dates.today.time + cacheTime, eveVersion))
+        DBManager.add("eventsLocalVersion", CacheBase(Dates.today.time + cacheTime, eventsWebVersion))
 
         val events = openUrl(
             App().firebase.ROOT_EVENTS,
@@ -422,17 +422,17 @@ class MainRepository
         // Unlike loadCurriculum, no !! here, so json is nullable until replaced by openUrl or the
         // stored value.
         var json = ResourceUtils.readAssets2String("schools.json")
-        var schVersion = loadWebVersion(LoadType.Schools)
+        var schoolsWebVersion = loadWebVersion(LoadType.Schools)
 
         val db = DBManager.get("schoolLocalVersion")
-        var schLocalVersion = "0"
+        var schoolLocalVersion = "0"
 
         if (db != null) {
-            schLocalVersion = db.value
+            schoolLocalVersion = db.value
         }
 
-        if ((schVersion.toIntOrNull() ?: 0) > Integer.parseInt(schLocalVersion)) {
-            DBManager.add("schoolLocalVersion", CacheBase(Dates.today.time + cacheTime, schVersion))
+        if ((schoolsWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(schoolLocalVersion)) {
+            DBManager.add("schoolLocalVersion", CacheBase(Dates.today.time + cacheTime, schoolsWebVersion))
 
             json = openUrl(
                 App().firebase.ROOT_SCHOOLS,
