@@ -169,13 +169,13 @@ class MainModel : BaseModel {
     }
 
     fun retrieveMe(): UYKUser {
-        val utilsJson = repository.loadUser(App().user.emailID)
+        val userJson = repository.loadUser(App().user.emailID)
 
-        if (utilsJson.isJSON())
+        if (userJson.isJSON())
             // Replaces the shared user held by App only when the response parses as JSON;
             // otherwise the current user is returned unchanged. The !! throws if the parse yields
             // null.
-            App().user = utilsJson.getJson<UYKUser>()!!
+            App().user = userJson.getJson<UYKUser>()!!
 
         return App().user
     }
@@ -252,10 +252,10 @@ class MainModel : BaseModel {
         if (jsonData.isJSON()) {
             val json = JSONObject(jsonData)
             json.keys().asSequence().filter { key -> key != "_" }.forEach { key ->
-                var utilsJson = json.getJSONObject(key).toString()
+                val userJson = json.getJSONObject(key).toString()
                 // The !! throws if an entry does not parse into UYKUser, which aborts the whole
                 // load.
-                val user = utilsJson.getJson<UYKUser>()!!
+                val user = userJson.getJson<UYKUser>()!!
                 // When changed is true, the value in photo moves into photoUrl and photo is
                 // cleared; with false the user is kept as parsed.
                 if (changed) {
