@@ -259,8 +259,7 @@ class MainModel : BaseModel {
                 // When changed is true, the value in photo moves into photoUrl and photo is
                 // cleared; with false the user is kept as parsed.
                 if (changed) {
-                    val aux = user.photo
-                    user.photoUrl = aux
+                    user.photoUrl = user.photo
                     user.photo = ""
                 }
                 users.list[key] = user
