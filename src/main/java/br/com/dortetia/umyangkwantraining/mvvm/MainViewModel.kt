@@ -215,9 +215,9 @@ class MainViewModel : BaseViewModel() {
     }
 
     private fun refreshUsersChanges() {
-        val chusers = model.retrieveUsersChanges()
+        val usersChanged = model.retrieveUsersChanges()
         synchronized(this) { refreshDoneValue += 8; _refreshDone.postValue(refreshDoneValue) }
-        _dataFromNet.postValue(chusers)
+        _dataFromNet.postValue(usersChanged)
         Logger.d(TAG, "MainViewModel::refreshUsersChanges(8)")
     }
 
