@@ -6,14 +6,14 @@ import br.com.dortetia.umyangkwantraining.extensions.tuc
 fun UsersViewModel.retrieveUsersUpdate(isForced: Boolean) {
   // The changed flag is read first; it decides both the fetch and whether the "users|_" marker is
   // reset.
-  val date = model.retrieveUsersChanges()
+  val changed = model.retrieveUsersChanges()
   if (isForced) {
     App().users = model.retrieveUsers(true)
     model.updateChild("users|_", false)
   } else {
-    App().users = model.retrieveUsers(date)
+    App().users = model.retrieveUsers(changed)
   }
-  if (date) {
+  if (changed) {
     model.updateChild("users|_", false)
   }
   // Names are filled only for instructor and parent keys present in the instructors cache; others
@@ -29,5 +29,5 @@ fun UsersViewModel.retrieveUsersUpdate(isForced: Boolean) {
     }
   }
   // True when the list came from the network, either forced or because changes were flagged.
-  App().users.fromNet = date || isForced
+  App().users.fromNet = changed || isForced
 }
