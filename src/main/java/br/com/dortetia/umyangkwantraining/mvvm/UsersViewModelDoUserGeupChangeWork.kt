@@ -12,7 +12,7 @@ import br.com.dortetia.umyangkwantraining.models.UYKUser
 internal class UsersViewModelDoUserGeupChangeWork(
     private val user: UYKUser,
     private val geup: Faixas,
-    private val model: UsersViewModel
+    private val viewModel: UsersViewModel
 ) {
 
     /**
@@ -58,7 +58,7 @@ internal class UsersViewModelDoUserGeupChangeWork(
 
         // Chave com "//" indica dado vazio; nada é gravado
         childUpdates.keys.firstOrNull { it.contains("//") }?.let { badKey ->
-            model._result.postValue(Pair("DO_USER_GEUP_CHANGE_ERROR",
+            viewModel._result.postValue(Pair("DO_USER_GEUP_CHANGE_ERROR",
                 "4;" + str(R.string.title_users) + ";Erro na entrada [" + badKey + "]. Troca de gradua\u00e7\u00e3o n\u00e3o efetuada.;5000"))
             // Returns before touching the in-memory caches, so memory and database stay in step
             // when the write is refused.
@@ -103,8 +103,8 @@ internal class UsersViewModelDoUserGeupChangeWork(
 
         // Runs after the caches are updated, so the OK result is posted regardless of the write
         // outcome.
-        model.updateChildren(childUpdates)
+        viewModel.updateChildren(childUpdates)
 
-        model._result.postValue(Pair("DO_USER_GEUP_CHANGE_OK", ""))
+        viewModel._result.postValue(Pair("DO_USER_GEUP_CHANGE_OK", ""))
     }
 }

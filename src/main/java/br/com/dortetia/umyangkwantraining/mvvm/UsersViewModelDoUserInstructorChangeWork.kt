@@ -14,7 +14,7 @@ import br.com.dortetia.umyangkwantraining.models.UYKUser
 internal class UsersViewModelDoUserInstructorChangeWork(
     private val user: UYKUser,
     private val instructor: Instructor,
-    private val model: UsersViewModel
+    private val viewModel: UsersViewModel
 ) {
 
     /**
@@ -35,7 +35,7 @@ internal class UsersViewModelDoUserInstructorChangeWork(
         childUpdates["users/${user.emailID}/parent"] = "na"
 
         // Verificar se já tinha sido selecionado uma faixa
-        model.model.retrieveConfirmationGeup(user.parent, user.emailID).also {
+        viewModel.model.retrieveConfirmationGeup(user.parent, user.emailID).also {
             // The literal string "null" is treated like empty, meaning no pending belt.
             if (it != "null" && it.isNotEmpty()) {
                 // The pending confirmation is removed once its belt is applied.
@@ -87,7 +87,7 @@ internal class UsersViewModelDoUserInstructorChangeWork(
 
         // Chave com "//" indica dado vazio; nada é gravado
         childUpdates.keys.firstOrNull { it.contains("//") }?.let { badKey ->
-            model._result.postValue(Pair("DO_USER_INSTRUCTOR_CHANGE_ERROR",
+            viewModel._result.postValue(Pair("DO_USER_INSTRUCTOR_CHANGE_ERROR",
                 "4;" + str(R.string.title_users) + ";Erro na entrada [" + badKey + "]. Transfer\u00eancia n\u00e3o efetuada.;5000"))
             return
         }
@@ -149,8 +149,8 @@ internal class UsersViewModelDoUserInstructorChangeWork(
 
         // Written after the local state is changed, and OK is posted without waiting for the
         // write.
-        model.updateChildren(childUpdates)
+        viewModel.updateChildren(childUpdates)
 
-        model._result.postValue(Pair("DO_USER_INSTRUCTOR_CHANGE_OK", ""))
+        viewModel._result.postValue(Pair("DO_USER_INSTRUCTOR_CHANGE_OK", ""))
     }
 }
