@@ -52,13 +52,13 @@ internal class UsersViewModelDoUserInstructorChangeWork(
         }
 
         // Alterar faixa se necessário
-        val geup_id = Faixas.getID(user.geupID).nameID
+        val geupNameID = Faixas.getID(user.geupID).nameID
         // Drops the user from every belt, then re-adds only the current one, so the user ends up
         // in exactly one.
         Faixas.values().forEach {
             childUpdates["geups/${it.nameID}/members/${user.emailID}"] = null
         }
-        childUpdates["geups/${geup_id}/members/${user.emailID}"] = true
+        childUpdates["geups/${geupNameID}/members/${user.emailID}"] = true
 
         // Alterar genealogia
         childUpdates["genealogy/${user.emailID}/g"] = user.geupID
