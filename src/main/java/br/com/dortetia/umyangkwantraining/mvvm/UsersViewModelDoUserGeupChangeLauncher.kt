@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Launcher for UsersViewModelDoUserGeupChange
+ * Launcher for UsersViewModelDoUserGeupChangeWork
  */
 internal suspend fun UsersViewModel.doUserGeupChangeLauncher(
     user: UYKUser,

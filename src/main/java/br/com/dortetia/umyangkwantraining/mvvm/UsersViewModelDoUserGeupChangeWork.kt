@@ -7,7 +7,7 @@ import br.com.dortetia.umyangkwantraining.extensions.str
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 
 /**
- * Transform UsersViewModel::doUserGeupChange
+ * The work of UsersViewModel.doUserGeupChange
  */
 internal class UsersViewModelDoUserGeupChangeWork(
     private val user: UYKUser,

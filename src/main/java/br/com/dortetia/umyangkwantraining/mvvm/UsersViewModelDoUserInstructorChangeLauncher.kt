@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Launcher for UsersViewModelDoUserInstructorChange
+ * Launcher for UsersViewModelDoUserInstructorChangeWork
  */
 internal suspend fun UsersViewModel.doUserInstructorChangeLauncher(
     user: UYKUser,

@@ -9,7 +9,7 @@ import br.com.dortetia.umyangkwantraining.models.Student
 import br.com.dortetia.umyangkwantraining.models.UYKUser
 
 /**
- * Transform UsersViewModel::doUserInstructorChange
+ * The work of UsersViewModel.doUserInstructorChange
  */
 internal class UsersViewModelDoUserInstructorChangeWork(
     private val user: UYKUser,
