@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
 suspend fun UsersViewModel.doUserTypeChange(user: UYKUser) {
   return withContext(Dispatchers.IO) {
     val dpath = "//"
-    val uemailID = user.emailID
+    val emailID = user.emailID
     // New state is the inverse of the current flag; every path below uses this inverted value.
     val isInstructor = !user.isInstructor
     val updates = mutableMapOf<String, Any?>()
     if (user.instructor != "na") {
-      val value = "students/" + user.instructor + "/" + uemailID + "/i"
+      val value = "students/" + user.instructor + "/" + emailID + "/i"
       updates[value] = isInstructor
     }
     var value: String
@@ -28,35 +28,35 @@ suspend fun UsersViewModel.doUserTypeChange(user: UYKUser) {
     // Writing "users/_" marks the users node as changed, which retrieveUsersUpdate later reads and
     // clears.
     updates[value] = true
-    value = "users/" + uemailID + "/isInstructor"
+    value = "users/" + emailID + "/isInstructor"
     updates[value] = isInstructor
     if (isInstructor) {
-      value = "instructors/" + uemailID + "/g";       updates[value] = user.geupID
-      value = "instructors/" + uemailID + "/n";       updates[value] = user.name
-      value = "instructors/" + uemailID + "/p";       updates[value] = user.photoUrl
+      value = "instructors/" + emailID + "/g";       updates[value] = user.geupID
+      value = "instructors/" + emailID + "/n";       updates[value] = user.name
+      value = "instructors/" + emailID + "/p";       updates[value] = user.photoUrl
     } else {
       // Users whose instructor is this user
-      val mstudents = App().users.list.filter {
-        it.value.instructor == uemailID
+      val students = App().users.list.filter {
+        it.value.instructor == emailID
       }.toMutableMap()
       // Their new instructor: this user's instructor, or the developer
-      val instuemailID = if (user.instructor == "na") App().developerID else user.instructor
+      val newInstructorID = if (user.instructor == "na") App().developerID else user.instructor
       // Each former student is re-listed under the new instructor with its details and has its
       // instructor field repointed.
-      for (student in mstudents.values) {
-        value = "students/" + instuemailID + "/" + student.emailID + "/g"; updates[value] = student.geupID
-        value = "students/" + instuemailID + "/" + student.emailID + "/i"; updates[value] = student.isInstructor
-        value = "students/" + instuemailID + "/" + student.emailID + "/n"; updates[value] = student.name
-        value = "students/" + instuemailID + "/" + student.emailID + "/p"; updates[value] = student.photoUrl
-        value = "users/" + student.emailID + "/instructor";                updates[value] = instuemailID
+      for (student in students.values) {
+        value = "students/" + newInstructorID + "/" + student.emailID + "/g"; updates[value] = student.geupID
+        value = "students/" + newInstructorID + "/" + student.emailID + "/i"; updates[value] = student.isInstructor
+        value = "students/" + newInstructorID + "/" + student.emailID + "/n"; updates[value] = student.name
+        value = "students/" + newInstructorID + "/" + student.emailID + "/p"; updates[value] = student.photoUrl
+        value = "users/" + student.emailID + "/instructor";                updates[value] = newInstructorID
         // Genealogy is only rewritten for students with a positive geupID.
         if (student.geupID > 0) {
-          value = "genealogy/" + student.emailID + "/i";                  updates[value] = instuemailID
+          value = "genealogy/" + student.emailID + "/i";                  updates[value] = newInstructorID
         }
       }
       // Null values delete this user's students and instructors nodes.
-      value = "students/" + uemailID;                                     updates[value] = null
-      value = "instructors/" + uemailID;                                  updates[value] = null
+      value = "students/" + emailID;                                     updates[value] = null
+      value = "instructors/" + emailID;                                  updates[value] = null
     }
 
     // Validation runs after the whole map is built so no cache or remote change happens on a bad
@@ -80,19 +80,19 @@ suspend fun UsersViewModel.doUserTypeChange(user: UYKUser) {
     }
     if (isInstructor) {
       // Add to the cached instructors, if missing
-      val mutable = App().instructors.filter {
-        it.key == uemailID
+      val existing = App().instructors.filter {
+        it.key == emailID
       }.toMutableMap()
-      if (mutable.isEmpty()) {
-        App().instructors[uemailID] = Instructor().also {
-          it.key = uemailID
+      if (existing.isEmpty()) {
+        App().instructors[emailID] = Instructor().also {
+          it.key = emailID
           it.geupID = user.geupID
           it.name = user.name
           it.photoUrl = user.photoUrl
         }
       }
     } else {
-      App().instructors.remove(uemailID)
+      App().instructors.remove(emailID)
     }
     // The remote write comes last, after all cached objects are updated.
     updateChildren(updates)
