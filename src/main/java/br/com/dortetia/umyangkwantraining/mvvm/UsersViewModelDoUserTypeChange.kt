@@ -14,26 +14,21 @@ import kotlinx.coroutines.withContext
  */
 suspend fun UsersViewModel.doUserTypeChange(user: UYKUser) {
   return withContext(Dispatchers.IO) {
-    val dpath = "//"
     val emailID = user.emailID
     // New state is the inverse of the current flag; every path below uses this inverted value.
     val isInstructor = !user.isInstructor
     val updates = mutableMapOf<String, Any?>()
     if (user.instructor != "na") {
-      val value = "students/" + user.instructor + "/" + emailID + "/i"
-      updates[value] = isInstructor
+      updates["students/" + user.instructor + "/" + emailID + "/i"] = isInstructor
     }
-    var value: String
-    value = "users/_"
     // Writing "users/_" marks the users node as changed, which retrieveUsersUpdate later reads and
     // clears.
-    updates[value] = true
-    value = "users/" + emailID + "/isInstructor"
-    updates[value] = isInstructor
+    updates["users/_"] = true
+    updates["users/" + emailID + "/isInstructor"] = isInstructor
     if (isInstructor) {
-      value = "instructors/" + emailID + "/g";       updates[value] = user.geupID
-      value = "instructors/" + emailID + "/n";       updates[value] = user.name
-      value = "instructors/" + emailID + "/p";       updates[value] = user.photoUrl
+      updates["instructors/" + emailID + "/g"] = user.geupID
+      updates["instructors/" + emailID + "/n"] = user.name
+      updates["instructors/" + emailID + "/p"] = user.photoUrl
     } else {
       // Users whose instructor is this user
       val students = App().users.list.filter {
@@ -44,28 +39,27 @@ suspend fun UsersViewModel.doUserTypeChange(user: UYKUser) {
       // Each former student is re-listed under the new instructor with its details and has its
       // instructor field repointed.
       for (student in students.values) {
-        value = "students/" + newInstructorID + "/" + student.emailID + "/g"; updates[value] = student.geupID
-        value = "students/" + newInstructorID + "/" + student.emailID + "/i"; updates[value] = student.isInstructor
-        value = "students/" + newInstructorID + "/" + student.emailID + "/n"; updates[value] = student.name
-        value = "students/" + newInstructorID + "/" + student.emailID + "/p"; updates[value] = student.photoUrl
-        value = "users/" + student.emailID + "/instructor";                updates[value] = newInstructorID
+        updates["students/" + newInstructorID + "/" + student.emailID + "/g"] = student.geupID
+        updates["students/" + newInstructorID + "/" + student.emailID + "/i"] = student.isInstructor
+        updates["students/" + newInstructorID + "/" + student.emailID + "/n"] = student.name
+        updates["students/" + newInstructorID + "/" + student.emailID + "/p"] = student.photoUrl
+        updates["users/" + student.emailID + "/instructor"] = newInstructorID
         // Genealogy is only rewritten for students with a positive geupID.
         if (student.geupID > 0) {
-          value = "genealogy/" + student.emailID + "/i";                  updates[value] = newInstructorID
+          updates["genealogy/" + student.emailID + "/i"] = newInstructorID
         }
       }
       // Null values delete this user's students and instructors nodes.
-      value = "students/" + emailID;                                     updates[value] = null
-      value = "instructors/" + emailID;                                  updates[value] = null
+      updates["students/" + emailID] = null
+      updates["instructors/" + emailID] = null
     }
 
     // Validation runs after the whole map is built so no cache or remote change happens on a bad
     // key, e.g. "users//isInstructor" from an empty emailID.
     for (k in updates.keys) {
-      if (k.contains(dpath)) {
-        val txt = "Erro na entrada [" + k + "]. Mudança de tipo não efetuada."
-        val itMsg = "4;" + str(R.string.title_users) + ";" + txt + ";5000"
-        _result.postValue("DO_USER_TYPE_CHANGE_ERROR" to itMsg)
+      if (k.contains("//")) {
+        val message = "4;" + str(R.string.title_users) + ";Erro na entrada [" + k + "]. Mudança de tipo não efetuada.;5000"
+        _result.postValue("DO_USER_TYPE_CHANGE_ERROR" to message)
         return@withContext
       }
     }
