@@ -14,24 +14,24 @@ import kotlinx.coroutines.withContext
 suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
   return withContext(Dispatchers.IO) {
     // Reject paths with an empty segment
-    val itUpdate = "users|" + user.emailID + "|settings|video"
+    val path = "users|" + user.emailID + "|settings|video"
     // An empty emailID yields "users||settings|video", so the check stops a write to a malformed
     // path.
-    if (itUpdate.contains("||")) {
-      val txt = "Erro na entrada [" + itUpdate + "]. Execução de vídeos não efetuado."
-      val itMsg = "4;Video;" + txt + ";5000"
-      _result.postValue("DO_USER_PLAY_VIDEO_ERROR" to itMsg)
+    if (path.contains("||")) {
+      val txt = "Erro na entrada [" + path + "]. Execução de vídeos não efetuado."
+      val message = "4;Video;" + txt + ";5000"
+      _result.postValue("DO_USER_PLAY_VIDEO_ERROR" to message)
       return@withContext
     }
-    val itMsg = if (user.settings.showVideo) {
-      model.updateChild(itUpdate, false)
+    val message = if (user.settings.showVideo) {
+      model.updateChild(path, false)
       // The cached entry is flipped here; the users screen passes that same entry as "user", so
       // the later read of user.settings.showVideo sees the new value.
       App().users.list[user.emailID]!!.settings.showVideo = false
       val txt = "User [" + tuc(user.name) + "] can't play videos on app."
       "2;Video;" + txt + ";2000"
     } else {
-      model.updateChild(itUpdate, true)
+      model.updateChild(path, true)
       App().users.list[user.emailID]!!.settings.showVideo = true
       val txt = "User [" + tuc(user.name) + "] can play videos on app."
       "3;Video;" + txt + ";2000"
@@ -46,6 +46,6 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
     val json = Gson().toJson(App().users.list)
     model.updateUsersCache(json)
     // Done
-    _result.postValue("DO_USER_PLAY_VIDEO_OK" to itMsg)
+    _result.postValue("DO_USER_PLAY_VIDEO_OK" to message)
   }
 }
