@@ -18,8 +18,7 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
     // An empty emailID yields "users||settings|video", so the check stops a write to a malformed
     // path.
     if (path.contains("||")) {
-      val txt = "Erro na entrada [" + path + "]. Execução de vídeos não efetuado."
-      val message = "4;Video;" + txt + ";5000"
+      val message = "4;Video;Erro na entrada [" + path + "]. Execução de vídeos não efetuado.;5000"
       _result.postValue("DO_USER_PLAY_VIDEO_ERROR" to message)
       return@withContext
     }
@@ -28,13 +27,11 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
       // The cached entry is flipped here; the users screen passes that same entry as "user", so
       // the later read of user.settings.showVideo sees the new value.
       App().users.list[user.emailID]!!.settings.showVideo = false
-      val txt = "User [" + tuc(user.name) + "] can't play videos on app."
-      "2;Video;" + txt + ";2000"
+      "2;Video;User [" + tuc(user.name) + "] can't play videos on app.;2000"
     } else {
       model.updateChild(path, true)
       App().users.list[user.emailID]!!.settings.showVideo = true
-      val txt = "User [" + tuc(user.name) + "] can play videos on app."
-      "3;Video;" + txt + ";2000"
+      "3;Video;User [" + tuc(user.name) + "] can play videos on app.;2000"
     }
     if (user.emailID == App().user.emailID) {
       // Copies user.settings.showVideo, now toggled, into the saved signed-in user.
@@ -43,8 +40,7 @@ suspend fun UsersViewModel.doUserPlayVideo(user: UYKUser) {
     }
     // The whole cached list is serialized, so the cache mirrors every in-memory user, not just
     // this one.
-    val json = Gson().toJson(App().users.list)
-    model.updateUsersCache(json)
+    model.updateUsersCache(Gson().toJson(App().users.list))
     // Done
     _result.postValue("DO_USER_PLAY_VIDEO_OK" to message)
   }
