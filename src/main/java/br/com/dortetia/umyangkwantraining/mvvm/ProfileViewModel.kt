@@ -29,12 +29,12 @@ class ProfileViewModel : BaseViewModel() {
      */
     fun profilePhotoUpdate(p: String = "") = viewModelScope.launch {
         try {
-            val pagUsersPath  = "users|" + App().user.emailID + "|photo"
-            val pagStudentReference = "students|" + App().user.instructor + "|" + App().user.emailID + "|p"
-            val pagGenealogyPath    = "genealogy|" + App().user.emailID + "|p"
-            val pagInstructorPath    = "instructors|" + App().user.emailID + "|p"
+            val usersPath = "users|" + App().user.emailID + "|photo"
+            val studentPath = "students|" + App().user.instructor + "|" + App().user.emailID + "|p"
+            val genealogyPath = "genealogy|" + App().user.emailID + "|p"
+            val instructorPath = "instructors|" + App().user.emailID + "|p"
             // An empty path segment means the user data is incomplete
-            if (pagUsersPath.contains("||") || pagStudentReference.contains("||") || pagGenealogyPath.contains("||") || pagInstructorPath.contains("||")) {
+            if (usersPath.contains("||") || studentPath.contains("||") || genealogyPath.contains("||") || instructorPath.contains("||")) {
                 _result.postValue(Pair("PROFILE_PHOTO_UPDATE_ERROR", ""))
                 return@launch
             }
@@ -44,15 +44,15 @@ class ProfileViewModel : BaseViewModel() {
                 // With no signed-in user or no photo, the URL is left empty.
                 App().user.photoUrl = App().auth.currentUser?.photoUrl?.toString().orEmpty()
                 App().user.save()
-                model.updateChild(pagUsersPath, App().user.photoUrl)
+                model.updateChild(usersPath, App().user.photoUrl)
                 // "na" marks a user with no instructor; only then are the student and genealogy
                 // entries skipped, since the student path would hold "na" as its segment.
                 if (App().user.instructor != "na") {
-                    model.updateChild(pagStudentReference, App().user.photoUrl)
-                    model.updateChild(pagGenealogyPath, App().user.photoUrl)
+                    model.updateChild(studentPath, App().user.photoUrl)
+                    model.updateChild(genealogyPath, App().user.photoUrl)
                 }
                 if (App().user.isInstructor) {
-                    model.updateChild(pagInstructorPath, App().user.photoUrl)
+                    model.updateChild(instructorPath, App().user.photoUrl)
                 }
                 // Every successful change also sets "users|_" to true, so a listener on that node
                 // sees one signal whenever any user entry is written.
@@ -89,13 +89,13 @@ class ProfileViewModel : BaseViewModel() {
                     // The download URL is the stored photo, and photoUrl is set to the same value
                     // so both fields match, as in the empty-path branch.
                     App().user.photo = task.result.toString()
-                    model.updateChild(pagUsersPath, App().user.photo)
+                    model.updateChild(usersPath, App().user.photo)
                     if (App().user.instructor != "na") {
-                        model.updateChild(pagStudentReference, App().user.photo)
-                        model.updateChild(pagGenealogyPath, App().user.photo)
+                        model.updateChild(studentPath, App().user.photo)
+                        model.updateChild(genealogyPath, App().user.photo)
                     }
                     if (App().user.isInstructor) {
-                        model.updateChild(pagInstructorPath, App().user.photo)
+                        model.updateChild(instructorPath, App().user.photo)
                     }
                     model.updateChild("users|_", true)
                     App().user.photoUrl = App().user.photo
@@ -112,12 +112,12 @@ class ProfileViewModel : BaseViewModel() {
     fun profileNameUpdate(n: String) = viewModelScope.launch {
 
         try {
-            val pagUsersPath  = "users|" + App().user.emailID + "|name"
-            val pagStudentReference = "students|" + App().user.instructor + "|" + App().user.emailID + "|n"
-            val pagGenealogyPath    = "genealogy|" + App().user.emailID + "|n"
-            val pagInstructorPath    = "instructors|" + App().user.emailID + "|n"
+            val usersPath = "users|" + App().user.emailID + "|name"
+            val studentPath = "students|" + App().user.instructor + "|" + App().user.emailID + "|n"
+            val genealogyPath = "genealogy|" + App().user.emailID + "|n"
+            val instructorPath = "instructors|" + App().user.emailID + "|n"
             // An empty path segment means the user data is incomplete
-            if (pagUsersPath.contains("||") || pagStudentReference.contains("||") || pagGenealogyPath.contains("||") || pagInstructorPath.contains("||")) {
+            if (usersPath.contains("||") || studentPath.contains("||") || genealogyPath.contains("||") || instructorPath.contains("||")) {
                 _result.postValue(Pair("PROFILE_NAME_UPDATE_ERROR", ""))
                 return@launch
             }
@@ -132,13 +132,13 @@ class ProfileViewModel : BaseViewModel() {
                 App().user.nameLocal = ""
             }
             App().user.save()
-            model.updateChild(pagUsersPath, App().user.name)
+            model.updateChild(usersPath, App().user.name)
             if (App().user.instructor != "na") {
-                model.updateChild(pagStudentReference, App().user.name)
-                model.updateChild(pagGenealogyPath, App().user.name)
+                model.updateChild(studentPath, App().user.name)
+                model.updateChild(genealogyPath, App().user.name)
             }
             if (App().user.isInstructor) {
-                model.updateChild(pagInstructorPath, App().user.name)
+                model.updateChild(instructorPath, App().user.name)
             }
             model.updateChild("users|_", true)
             _result.postValue(Pair("PROFILE_NAME_UPDATE_OK", ""))
@@ -161,17 +161,17 @@ class ProfileViewModel : BaseViewModel() {
             if (c) {
                 // For example, instructor "abc" and emailID "x" give "confirmations/abc/x/", so
                 // the keys written are confirmations/abc/x/g, /n, /p, /i and /c.
-                val pagConfirmationPath   = "confirmations/$instructor/" + App().user.emailID + "/"
-                val pagStudentPath   = "students/" + App().user.instructor + "/" + App().user.emailID
-                path = pagConfirmationPath + "g"
+                val confirmationPath = "confirmations/$instructor/" + App().user.emailID + "/"
+                val studentPath = "students/" + App().user.instructor + "/" + App().user.emailID
+                path = confirmationPath + "g"
                 updateMap[path] = g
-                path = pagConfirmationPath + "n"
+                path = confirmationPath + "n"
                 updateMap[path] = App().user.name
-                path = pagConfirmationPath + "p"
+                path = confirmationPath + "p"
                 updateMap[path] = App().user.photoUrl
-                path = pagConfirmationPath + "i"
+                path = confirmationPath + "i"
                 updateMap[path] = isInstructor
-                path = pagConfirmationPath + "c"
+                path = confirmationPath + "c"
                 // A new request always starts unconfirmed, with "c" set to false.
                 updateMap[path] = false
                 path = "users/_"
@@ -184,7 +184,7 @@ class ProfileViewModel : BaseViewModel() {
                 updateMap[path] = instructor
                 // Setting a path to null in the update map deletes it, which removes the user from
                 // the students list of their current instructor.
-                if (App().user.instructor != "na") updateMap[pagStudentPath] = null
+                if (App().user.instructor != "na") updateMap[studentPath] = null
                 // "//" only appears when instructor, emailID or the current instructor is empty;
                 // the first such key is posted with the error and nothing is written.
                 val key = updateMap.keys.find { it.contains("//") }
@@ -196,8 +196,8 @@ class ProfileViewModel : BaseViewModel() {
                 }
             } else {
                 // Cancelling deletes the whole confirmation entry and sets parent back to "na".
-                val pagConfirmationPath = "confirmations/$instructor/" + App().user.emailID
-                path = pagConfirmationPath
+                val confirmationPath = "confirmations/$instructor/" + App().user.emailID
+                path = confirmationPath
                 updateMap[path] = null
                 path = "users/_"
                 updateMap[path] = true
