@@ -16,7 +16,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.launch
 
 class ProfileViewModel : BaseViewModel() {
-    var model = br.com.dortetia.umyangkwantraining.mvvm.MainModel()
+    var model = MainModel()
     private var TAG = "ProfileViewModel"
 
     private val _result = MutableLiveData<Pair<String, String>>()
