@@ -26,7 +26,7 @@ class MasterTipsViewModel : BaseViewModel() {
     fun send(text: String = "") = viewModelScope.launch {
         kotlin.runCatching {
 
-            var filesToUpload = mutableMapOf<String, Any?>()
+            val updates = mutableMapOf<String, Any?>()
 
             val currentDate = System.currentTimeMillis()
             val tip = Tip()
@@ -41,11 +41,11 @@ class MasterTipsViewModel : BaseViewModel() {
 
             // All fields sit under one timestamp node with one-letter keys, so a single multi-path
             // update writes the whole tip.
-            filesToUpload.put("tips/list/$currentDate/g", tip.geupID)
-            filesToUpload.put("tips/list/$currentDate/k", tip.key)
-            filesToUpload.put("tips/list/$currentDate/n", tip.name)
-            filesToUpload.put("tips/list/$currentDate/p", tip.photoUrl)
-            filesToUpload.put("tips/list/$currentDate/t", tip.tip)
+            updates.put("tips/list/$currentDate/g", tip.geupID)
+            updates.put("tips/list/$currentDate/k", tip.key)
+            updates.put("tips/list/$currentDate/n", tip.name)
+            updates.put("tips/list/$currentDate/p", tip.photoUrl)
+            updates.put("tips/list/$currentDate/t", tip.tip)
 
             // Incrementa a versão das dicas.
             var oldvalue = DBManager.get("tipsLocalVersion")?.value ?: "0"
@@ -54,19 +54,19 @@ class MasterTipsViewModel : BaseViewModel() {
             var version = oldvalue.toInt()
             version++
 
-            filesToUpload.put("tips/version", version)
+            updates.put("tips/version", version)
             // The local list gets the tip before the path check runs, so it is added even when the
             // entry is then rejected.
             App().tips!!.list.put(currentDate, tip)
 
             // A "//" in a key means an empty path segment; nothing is written if any key has one.
-            val invalid = filesToUpload.keys.firstOrNull { it.contains("//") }
+            val invalid = updates.keys.firstOrNull { it.contains("//") }
             if (invalid != null) {
                 _result.postValue(Pair("DO_MASTER_TIPS_ERROR", "4;" + (R.string.title_master_tips).str() + ";Erro na entrada [$invalid]. Publicação da dica não efetuada.;5000"))
                 // Leaves before onSuccess, whose OK would replace the pending error
                 return@launch
             } else {
-                model.updateChildren(filesToUpload, App().firebase.ROOT)
+                model.updateChildren(updates, App().firebase.ROOT)
             }
             // The new version is the success message, which the screen stores as the tips version
             version

@@ -32,24 +32,24 @@ class MessageViewModel : BaseViewModel() {
         canReplay: Boolean = false
     ) = viewModelScope.launch {
         kotlin.runCatching {
-            var filesToUpload = mutableMapOf<String, Any?>()
+            val updates = mutableMapOf<String, Any?>()
             // This is three days from today, not the current moment; it supplies both the expiry
             // and the id.
             val now = Dates.today.addDays(3)
 
             // Every field goes under the recipient node, so a later message to the same recipient
             // overwrites the earlier one.
-            filesToUpload.put("messages/${to}/expires", now.asDateString(Consts.FULL_DATE_FORMAT))
+            updates.put("messages/${to}/expires", now.asDateString(Consts.FULL_DATE_FORMAT))
             // The id is that same date formatted to whole seconds, for example 20240105143000.
-            filesToUpload.put("messages/${to}/id", now.asDateString("yyyyMMddHHmmss"))
-            filesToUpload.put("messages/${to}/published", true)
-            filesToUpload.put("messages/${to}/text", message)
-            filesToUpload.put("messages/${to}/answer", canReplay)
-            filesToUpload.put("messages/${to}/title", title)
+            updates.put("messages/${to}/id", now.asDateString("yyyyMMddHHmmss"))
+            updates.put("messages/${to}/published", true)
+            updates.put("messages/${to}/text", message)
+            updates.put("messages/${to}/answer", canReplay)
+            updates.put("messages/${to}/title", title)
 
             // An empty recipient yields keys like "messages//expires", which this check rejects
             // before any write.
-            val invalid = filesToUpload.keys.firstOrNull { it.contains("//") }
+            val invalid = updates.keys.firstOrNull { it.contains("//") }
             if (invalid != null) {
                 _result.postValue(Pair("DO_MESSAGE_ERROR", "4;" + R.string.title_message.str() + ";" +
                         "Erro na entrada [${invalid}]. " +
@@ -57,7 +57,7 @@ class MessageViewModel : BaseViewModel() {
                 // Leaves before onSuccess, whose OK would replace the pending error
                 return@launch
             } else {
-                model.updateChildren(filesToUpload, App().firebase.ROOT_BASE)
+                model.updateChildren(updates, App().firebase.ROOT_BASE)
             }
         }.onSuccess {
             _result.postValue(Pair("DO_MESSAGE_OK", ""))
