@@ -35,13 +35,13 @@ class MessageViewModel : BaseViewModel() {
             val updates = mutableMapOf<String, Any?>()
             // This is three days from today, not the current moment; it supplies both the expiry
             // and the id.
-            val now = Dates.today.addDays(3)
+            val expiry = Dates.today.addDays(3)
 
             // Every field goes under the recipient node, so a later message to the same recipient
             // overwrites the earlier one.
-            updates.put("messages/${to}/expires", now.asDateString(Consts.FULL_DATE_FORMAT))
+            updates.put("messages/${to}/expires", expiry.asDateString(Consts.FULL_DATE_FORMAT))
             // The id is that same date formatted to whole seconds, for example 20240105143000.
-            updates.put("messages/${to}/id", now.asDateString("yyyyMMddHHmmss"))
+            updates.put("messages/${to}/id", expiry.asDateString("yyyyMMddHHmmss"))
             updates.put("messages/${to}/published", true)
             updates.put("messages/${to}/text", message)
             updates.put("messages/${to}/answer", canReplay)
