@@ -22,13 +22,13 @@ class SchoolViewModel : BaseViewModel() {
 
     fun doCRUD(text: String) = viewModelScope.launch {
         runCatching {
-            val bean = Gson().fromJson<School>(text, object : TypeToken<School>() {}.type)!!
+            val school = Gson().fromJson<School>(text, object : TypeToken<School>() {}.type)!!
             // a missing local version counts as 0
             val schoolLocalVersion =
                 (DBManager.get("schoolLocalVersion")?.value ?: "0").toInt() + 1
             // Sorting by state, then city, then name gives the stored list a stable order
             // regardless of insertion order.
-            val list = App.INSTANCE().schools?.list?.plus(bean)?.asSequence()
+            val list = App.INSTANCE().schools?.list?.plus(school)?.asSequence()
                 ?.sortedWith(
                     compareBy(School::state, School::city, School::name)
                 )?.toMutableList()
@@ -39,7 +39,7 @@ class SchoolViewModel : BaseViewModel() {
             model.updateChildren(data, App.INSTANCE().firebase.ROOT)
             // The new school joins the shared in-memory list only after the write, so a failed
             // update leaves the list as it was.
-            App.INSTANCE().schools?.list?.add(bean)
+            App.INSTANCE().schools?.list?.add(school)
             schoolLocalVersion
         }.onSuccess {
             // The result carries the new version number as a string.
