@@ -348,8 +348,8 @@ class GenealogyViewModel : BaseViewModel() {
             .map { NodeModel(it) }
 
         nodes.forEach { node ->
-            val children = nodes.filter { (it.value as Genealogy).instructor == (node.value as Genealogy).key }
-            if ((node.value as Genealogy).key == first.key) {
+            val children = nodes.filter { it.value.instructor == node.value.key }
+            if (node.value.key == first.key) {
                 tree.addNode(model, *children.toTypedArray())
             } else {
                 tree.addNode(node, *children.toTypedArray())
