@@ -337,8 +337,8 @@ class GenealogyViewModel : BaseViewModel() {
 
 
     fun initTreeMapView(first: Genealogy) {
-        val model = NodeModel(first)
-        val tree = TreeModel(model)
+        val root = NodeModel(first)
+        val tree = TreeModel(root)
 
         val nodes = App().genealogyList
             .filter {
@@ -350,7 +350,7 @@ class GenealogyViewModel : BaseViewModel() {
         nodes.forEach { node ->
             val children = nodes.filter { it.value.instructor == node.value.key }
             if (node.value.key == first.key) {
-                tree.addNode(model, *children.toTypedArray())
+                tree.addNode(root, *children.toTypedArray())
             } else {
                 tree.addNode(node, *children.toTypedArray())
             }
