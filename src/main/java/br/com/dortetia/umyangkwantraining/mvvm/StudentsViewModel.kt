@@ -130,8 +130,8 @@ class StudentsViewModel : BaseViewModel() {
         withContext(Dispatchers.IO) {
             val updates: MutableMap<String, Any?> = LinkedHashMap()
             // Demotes by one step, floored at zero: geupID 3 gives 2, while 1 and 0 both give 0.
-            var myGeup = if (student.geupID > 0) student.geupID-1 else 0
-            var lastGeup = Faixas.getID(myGeup).nameID
+            val newGeupID = if (student.geupID > 0) student.geupID-1 else 0
+            val newGeupName = Faixas.getID(newGeupID).nameID
             if (app.genealogyList.any { it.key == student.key })
                 updates["genealogy/${student.key}"] = null
             for (geup in Faixas.values()) {
@@ -139,11 +139,11 @@ class StudentsViewModel : BaseViewModel() {
             }
             // Overwrites the null that the loop above put under this same key, so the student
             // stays a member of exactly one geup.
-            updates["geups/${lastGeup}/members/${student.key}"] = true
+            updates["geups/${newGeupName}/members/${student.key}"] = true
             updates["students/${app.user.emailID}/${student.key}"] = null
             updates["users/_"] = true
             updates["users/${student.key}/instructorNegativate"] = 1
-            updates["users/${student.key}/geupID"] = myGeup
+            updates["users/${student.key}/geupID"] = newGeupID
             // "na" goes in place of an instructor key, leaving the student without an instructor.
             updates["users/${student.key}/instructor"] = "na"
 
