@@ -21,16 +21,16 @@ internal suspend fun MainViewModel.checkNotificationsBlock() {
     // message.
     for (emailId in listOf("all", App().user.emailID)) {
         // Messages retrieving
-        val url1 = App().firebase.ROOT_BASE + "/messages/$emailId/published.json"
-        val response1 = url1.openUrl()
+        val publishedUrl = App().firebase.ROOT_BASE + "/messages/$emailId/published.json"
+        val published = publishedUrl.openUrl()
 
         var response = ""
 
         // The message body is fetched only when the published flag reads exactly "true"; any other
         // reply leaves response empty and skips the message.
-        if ("true" == response1) {
-            val url2 = App().firebase.ROOT_BASE + "/messages/$emailId.json"
-            response = url2.openUrl()
+        if ("true" == published) {
+            val messageUrl = App().firebase.ROOT_BASE + "/messages/$emailId.json"
+            response = messageUrl.openUrl()
         }
 
         if (response.isNotEmpty()) {
