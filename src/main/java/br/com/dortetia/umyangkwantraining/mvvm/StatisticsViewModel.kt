@@ -43,7 +43,7 @@ class StatisticsViewModel : BaseViewModel() {
                 // rebuilds the bars and labels instead of adding to them.
                 yVals.clear()
                 xVals.clear()
-                geups.forEachIndexed { index, i ->
+                geups.forEachIndexed { index, count ->
 
                     val faixa = Faixas.getID(index)
                     // DAN belts are labelled by the second part of the description
@@ -58,7 +58,7 @@ class StatisticsViewModel : BaseViewModel() {
 
                     // The entry's x is the list index, so bar x lines up with the label at the
                     // same position in xVals.
-                    yVals.add(BarEntry(index.toFloat(), i.toFloat()))
+                    yVals.add(BarEntry(index.toFloat(), count.toFloat()))
                     xVals.add(title)
                 }
 
