@@ -14,34 +14,27 @@ suspend fun UsersViewModel.doUserDelete(user: UYKUser) = withContext(Dispatchers
     // A null value deletes that node and true sets it, so all paths go out in one updateChildren
     // call.
     val paths: MutableMap<String, Any?> = mutableMapOf()
-    var path: String
 
-    path = "genealogy/${user.emailID}"
-    paths[path] = null
+    paths["genealogy/${user.emailID}"] = null
 
     // The user may be listed under any belt, so a delete path is added for every Faixas value.
     for(f in Faixas.values()) {
-        path = "geups/${f.nameID}/members/${user.emailID}"
-        paths[path] = null
+        paths["geups/${f.nameID}/members/${user.emailID}"] = null
     }
 
-    path = "instructors/${user.emailID}"
-    paths[path] = null
+    paths["instructors/${user.emailID}"] = null
 
     // Procura o usuário como estudante na lista na estrutura de intrutores
     for(instructor in App().instructors) {
-        path = "students/${instructor.key}/${user.emailID}"
-        paths[path] = null
+        paths["students/${instructor.key}/${user.emailID}"] = null
     }
 
     // msg de alteração base de usuários
-    path = "users/_"
     // Writing "users/_" marks that the user base changed.
-    paths[path] = true
+    paths["users/_"] = true
 
     // Remove o usuário da base
-    path = "users/${user.emailID}"
-    paths[path] = null
+    paths["users/${user.emailID}"] = null
 
     paths.keys.forEach {
         // An empty emailID leaves a path ending in "/" (the parent node itself); abort before any
