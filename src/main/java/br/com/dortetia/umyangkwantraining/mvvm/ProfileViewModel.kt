@@ -153,7 +153,6 @@ class ProfileViewModel : BaseViewModel() {
      * the "|" paths passed one by one to updateChild in the functions above.
      */
     fun profileConfirmationRequest(c: Boolean, instructor: String, g: Int, isInstructor: Boolean) = viewModelScope.launch {
-        var path: String
         try {
             val updateMap = mutableMapOf<String, Any?>()
             App().user.waitingConfirmation = c
@@ -163,25 +162,16 @@ class ProfileViewModel : BaseViewModel() {
                 // the keys written are confirmations/abc/x/g, /n, /p, /i and /c.
                 val confirmationPath = "confirmations/$instructor/" + App().user.emailID + "/"
                 val studentPath = "students/" + App().user.instructor + "/" + App().user.emailID
-                path = confirmationPath + "g"
-                updateMap[path] = g
-                path = confirmationPath + "n"
-                updateMap[path] = App().user.name
-                path = confirmationPath + "p"
-                updateMap[path] = App().user.photoUrl
-                path = confirmationPath + "i"
-                updateMap[path] = isInstructor
-                path = confirmationPath + "c"
+                updateMap[confirmationPath + "g"] = g
+                updateMap[confirmationPath + "n"] = App().user.name
+                updateMap[confirmationPath + "p"] = App().user.photoUrl
+                updateMap[confirmationPath + "i"] = isInstructor
                 // A new request always starts unconfirmed, with "c" set to false.
-                updateMap[path] = false
-                path = "users/_"
-                updateMap[path] = true
-                path = "users/" + App().user.emailID + "/instructorNegativate"
-                updateMap[path] = 0
-                path = "users/" + App().user.emailID + "/waitingConfirmation"
-                updateMap[path] = App().user.waitingConfirmation
-                path = "users/" + App().user.emailID + "/parent"
-                updateMap[path] = instructor
+                updateMap[confirmationPath + "c"] = false
+                updateMap["users/_"] = true
+                updateMap["users/" + App().user.emailID + "/instructorNegativate"] = 0
+                updateMap["users/" + App().user.emailID + "/waitingConfirmation"] = App().user.waitingConfirmation
+                updateMap["users/" + App().user.emailID + "/parent"] = instructor
                 // Setting a path to null in the update map deletes it, which removes the user from
                 // the students list of their current instructor.
                 if (App().user.instructor != "na") updateMap[studentPath] = null
@@ -197,16 +187,11 @@ class ProfileViewModel : BaseViewModel() {
             } else {
                 // Cancelling deletes the whole confirmation entry and sets parent back to "na".
                 val confirmationPath = "confirmations/$instructor/" + App().user.emailID
-                path = confirmationPath
-                updateMap[path] = null
-                path = "users/_"
-                updateMap[path] = true
-                path = "users/" + App().user.emailID + "/instructorNegativate"
-                updateMap[path] = 0
-                path = "users/" + App().user.emailID + "/waitingConfirmation"
-                updateMap[path] = App().user.waitingConfirmation
-                path = "users/" + App().user.emailID + "/parent"
-                updateMap[path] = "na"
+                updateMap[confirmationPath] = null
+                updateMap["users/_"] = true
+                updateMap["users/" + App().user.emailID + "/instructorNegativate"] = 0
+                updateMap["users/" + App().user.emailID + "/waitingConfirmation"] = App().user.waitingConfirmation
+                updateMap["users/" + App().user.emailID + "/parent"] = "na"
                 val key = updateMap.keys.find { it.contains("//") }
                 if (key == null) {
                     model.updateChildren(updateMap, App().firebase.ROOT_BASE)
