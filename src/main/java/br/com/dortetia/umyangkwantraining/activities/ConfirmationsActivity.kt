@@ -131,10 +131,10 @@ class ConfirmationsActivity : AppCompatParentActivity<ActivityConfirmationsBindi
         binding.confirmationRvwList.adapter = mAdapter
     }
 
-    private fun doSelect(c: Confirmation, id: Int) {
+    private fun doSelect(c: Confirmation, isConfirmed: Int) {
         val confirmation = App().confirmations[c.key]
         // Unknown keys give null and are ignored; the list is still redrawn.
-        confirmation?.isConfirmed = id
+        confirmation?.isConfirmed = isConfirmed
         mAdapter?.notifyDataSetChanged()
     }
 

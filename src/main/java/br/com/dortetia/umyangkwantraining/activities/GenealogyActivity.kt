@@ -51,7 +51,7 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
     private var tView: AndroidTreeView? = null
     internal val viewModel: GenealogyViewModel by viewModels()
     private var first: Genealogy = Genealogy()
-    private val aux = mutableListOf<Genealogy>()
+    private val descendants = mutableListOf<Genealogy>()
     private var layoutType: Int = 0
     private var treeAdapter: Genealogy2Adapter? = null
 
@@ -69,9 +69,9 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
         // The progress shown here is hidden by the genealogyInitTrees observer or by any result,
         // so initTrees must emit one of them or the dialog stays up.
         progress?.show(getString(R.string.message_building_tree))
-        // Must run after initViews, because first and aux are filled there and the view model
+        // Must run after initViews, because first and descendants are filled there and the view model
         // reads them when building the trees.
-        viewModel.initTrees(aux, first, ::doInstructorChange, ::doPhotoLongClick)
+        viewModel.initTrees(descendants, first, ::doInstructorChange, ::doPhotoLongClick)
     }
 
     private fun initViews() {
@@ -90,11 +90,11 @@ class GenealogyActivity : AppCompatParentActivity<ActivityGenealogyBinding>(
 
         // The root entry is the one whose instructor is "_"
         first = App().genealogyList.first { genealogy -> genealogy.instructor == "_"  }
-        aux.clear()
-        aux.addAll(App().genealogyList)
-        // The root is removed so aux holds only its descendants; initTrees receives the root
+        descendants.clear()
+        descendants.addAll(App().genealogyList)
+        // The root is removed, so the list holds only its descendants; initTrees receives the root
         // separately through first.
-        aux.remove(first)
+        descendants.remove(first)
 
         binding.genealogyScroll.setScrollViewCallbacks(this)
     }

@@ -104,7 +104,6 @@ class WhereActivity : AppCompatParentActivity<ActivityWhereBinding>(
             val activity = this@WhereActivity
             val title: TextView = mView.findViewById(R.id.bubble_title)
             val description: TextView = mView.findViewById(R.id.bubble_description)
-            val subdescription: TextView = mView.findViewById(R.id.bubble_subdescription)
             val address: TextView = mView.findViewById(R.id.bubble_address)
             val phones: TextView = mView.findViewById(R.id.bubble_phones)
             val btn_navigate: ImageView = mView.findViewById(R.id.bubble_btn_navigate)

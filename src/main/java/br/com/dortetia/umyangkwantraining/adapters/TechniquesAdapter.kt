@@ -83,7 +83,7 @@ class TechniquesAdapter(
             val binding = TechniquesRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             holder = TechniquesViewHolder(binding)
             convertView = binding.root
-            holder.view = convertView as LinearLayout
+            holder.view = convertView
             convertView.setTag(holder)
         } else {
             holder = convertView.tag as TechniquesViewHolder
@@ -145,7 +145,7 @@ class TechniquesAdapter(
             val binding = ExecutionRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             holder = ExecutionViewHolder(binding)
             convertView = binding.root
-            holder.view = convertView as ConstraintLayout
+            holder.view = convertView
             convertView.setTag(holder)
         } else {
             holder = convertView.tag as ExecutionViewHolder
