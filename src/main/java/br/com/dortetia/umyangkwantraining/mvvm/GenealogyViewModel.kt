@@ -9,13 +9,13 @@ import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.bases.BaseViewModel
 import br.com.dortetia.umyangkwantraining.enums.Faixas
 import br.com.dortetia.umyangkwantraining.extensions.str
+import br.com.dortetia.umyangkwantraining.extensions.toJson
 import br.com.dortetia.umyangkwantraining.extensions.tuc
 import br.com.dortetia.umyangkwantraining.models.Genealogy
 import br.com.dortetia.umyangkwantraining.models.Instructor
 import br.com.dortetia.umyangkwantraining.views.gyso.treeview.model.NodeModel
 import br.com.dortetia.umyangkwantraining.views.gyso.treeview.model.TreeModel
 
-import com.google.gson.Gson
 import com.unnamed.b.atv.model.TreeNode
 
 import dev.bandb.graphview.graph.Graph
@@ -121,7 +121,7 @@ class GenealogyViewModel : BaseViewModel() {
         list.forEach { genealogy ->
             val node = Node(genealogy)
             graph.addEdge(parent, node)
-            orgTree.add("{ id: ${Gson().toJson(genealogy.key)}, pid: ${Gson().toJson((parent.data as Genealogy).key)}, name: ${Gson().toJson(genealogy.name.tuc())}, graduation: \"${Faixas.getID(genealogy.geupID).description}\", img: ${Gson().toJson(genealogy.photoUrl)}, tags: [ \"student\" ] }")
+            orgTree.add("{ id: ${genealogy.key.toJson()}, pid: ${(parent.data as Genealogy).key.toJson()}, name: ${genealogy.name.tuc().toJson()}, graduation: \"${Faixas.getID(genealogy.geupID).description}\", img: ${genealogy.photoUrl.toJson()}, tags: [ \"student\" ] }")
 
             getChildren(
                 node,
@@ -183,7 +183,7 @@ class GenealogyViewModel : BaseViewModel() {
     ) {
         val master = Node(first)
         orgTree.clear()
-        orgTree.add("{ id: ${Gson().toJson(first.key)}, name: ${Gson().toJson(first.name.tuc())}, graduation: \"${Faixas.getID(first.geupID).description}\", img: ${Gson().toJson(first.photoUrl)}, tags: [ \"master\" ] }")
+        orgTree.add("{ id: ${first.key.toJson()}, name: ${first.name.tuc().toJson()}, graduation: \"${Faixas.getID(first.geupID).description}\", img: ${first.photoUrl.toJson()}, tags: [ \"master\" ] }")
 
         getChildren(
             master,
