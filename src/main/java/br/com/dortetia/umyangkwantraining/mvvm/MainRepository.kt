@@ -197,9 +197,9 @@ class MainRepository
             curriculumLocalVersion = db.value
         }
 
-        // A web version that is not an integer, such as the empty reply offline with nothing
-        // stored, counts as 0, so the bundled or stored copy is used.
-        if ((curriculumWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(curriculumLocalVersion)) {
+        // Both versions must be integer strings; loadWebVersion gives "0" for a web reply that is
+        // not one, and parseInt throws NumberFormatException on a stored local version that isn't.
+        if (Integer.parseInt(curriculumWebVersion) > Integer.parseInt(curriculumLocalVersion)) {
             // The new local version is stored before the download, so a failed download is not
             // retried until the web version rises again.
             DBManager.add("curriculumLocalVersion", CacheBase(Dates.today.time + cacheTime, curriculumWebVersion))
@@ -304,7 +304,7 @@ class MainRepository
 
         // Inverted test compared with loadCurriculum: the up-to-date case returns early and the
         // download path follows.
-        if ((eventsWebVersion.toIntOrNull() ?: 0) <= Integer.parseInt(eventsLocalVersion)) {
+        if (Integer.parseInt(eventsWebVersion) <= Integer.parseInt(eventsLocalVersion)) {
             val db = DBManager.get("events", checksExpireDate = false)
 
             db?.let {
@@ -431,7 +431,7 @@ class MainRepository
             schoolLocalVersion = db.value
         }
 
-        if ((schoolsWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(schoolLocalVersion)) {
+        if (Integer.parseInt(schoolsWebVersion) > Integer.parseInt(schoolLocalVersion)) {
             DBManager.add("schoolLocalVersion", CacheBase(Dates.today.time + cacheTime, schoolsWebVersion))
 
             json = openUrl(
@@ -524,7 +524,7 @@ class MainRepository
             tipsLocalVersion = db.value
         }
 
-        if ((tipsWebVersion.toIntOrNull() ?: 0) > Integer.parseInt(tipsLocalVersion)) {
+        if (Integer.parseInt(tipsWebVersion) > Integer.parseInt(tipsLocalVersion)) {
             DBManager.add("tipsLocalVersion", CacheBase(Dates.today.time + cacheTime, tipsWebVersion))
         }
         else {
@@ -635,6 +635,8 @@ class MainRepository
 
         DBManager.add(key, CacheBase(Dates.today.time + cacheTime, json))
 
-        return json
+        // A reply that is not an integer, such as the empty reply offline with nothing stored,
+        // counts as version 0, so the bundled or stored copy is used.
+        return if (json.toIntOrNull() == null) "0" else json
     }
 }
