@@ -3,12 +3,14 @@ package br.com.dortetia.umyangkwantraining.activities
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.extensions.getJson
 import br.com.dortetia.umyangkwantraining.models.UYKUser
+import br.com.dortetia.umyangkwantraining.mvvm.MainViewModel
 import br.com.dortetia.umyangkwantraining.waitUntil
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -36,9 +38,8 @@ class MainActivityTest {
 
     /** Starts the hub and waits until its refresh and the notices are done. */
     private fun startHub(): MainActivity {
-        val usedTimes = App().settings.usedTimes
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { App().settings.usedTimes > usedTimes && !activity.progress!!.isVisible() }
+        waitUntil { ViewModelProvider(activity)[MainViewModel::class.java].notifications.value != null && !activity.progress!!.isVisible() }
         return activity
     }
 

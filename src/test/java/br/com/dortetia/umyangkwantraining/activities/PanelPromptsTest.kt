@@ -3,12 +3,14 @@ package br.com.dortetia.umyangkwantraining.activities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dortetia.umyangkwantraining.DataServerRule
 import br.com.dortetia.umyangkwantraining.R
 import br.com.dortetia.umyangkwantraining.app.App
 import br.com.dortetia.umyangkwantraining.extensions.getJson
 import br.com.dortetia.umyangkwantraining.models.UYKUser
+import br.com.dortetia.umyangkwantraining.mvvm.MainViewModel
 import br.com.dortetia.umyangkwantraining.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +30,8 @@ class PanelPromptsTest {
 
     private fun startHub(): MainActivity {
         App().user = server.json("pro/users/ana_lima_example_com").getJson<UYKUser>()!!
-        val usedTimes = App().settings.usedTimes
         val hub = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { App().settings.usedTimes > usedTimes && !hub.progress!!.isVisible() }
+        waitUntil { ViewModelProvider(hub)[MainViewModel::class.java].notifications.value != null && !hub.progress!!.isVisible() }
         return hub
     }
 
